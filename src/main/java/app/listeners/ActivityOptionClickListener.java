@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.ralrabex.acremotecontroller.activities.ACListActivity;
+import com.ralrabex.acremotecontroller.activities.MainActivity;
+import com.ralrabex.acremotecontroller.activities.SettingActivity;
+import com.ralrabex.acremotecontroller.activities.SettingActivity.AcListClickAction;
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+
+import ads.InterstitialCallback;
+import ads.InterstitialHolder;
+
+// kind 0 closes the app from Main, kind 1 opens the AC list from Setting
+// (possibly after an interstitial), any other kind calls the target's w().
+public final class ActivityOptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityOptionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) target;
+                int defaultFlag = MainActivity.DEFAULT_FLAG;
+                if (mainActivity.vibrationEnabled) {
+                    view.performHapticFeedback(1, 2);
+                }
+                // finishAffinity() closes this activity and those below it in the same task.
+                mainActivity.finishAffinity();
+                return;
+            }
+            case 1: {
+                SettingActivity settingActivity = (SettingActivity) target;
+                int defaultValue = SettingActivity.DEFAULT_VALUE;
+                if (settingActivity.vibrationEnabled) {
+                    view.performHapticFeedback(1, 2);
+                }
+                // This uses the same counter as Main's saved-AC button. Two opens go straight
+                // through (0→1, 1→2), and the third goes through the ad path and resets to 0.
+                // Purchasers are never counted toward an ad.
+                if (SplashActivity.StartupFlags.launchCount < 2 || settingActivity.premiumPurchased) {
+                    SplashActivity.StartupFlags.launchCount++;
+                    settingActivity.startActivity(new Intent(settingActivity, ACListActivity.class));
+                    return;
+                }
+                // firstLaunch is set before the interstitial is shown or the action proceeds.
+                SplashActivity.StartupFlags.firstLaunch = true;
+                AcListClickAction acListClickAction = new AcListClickAction(settingActivity);
+                if (InterstitialHolder.interstitialAd == null) {
+                    acListClickAction.proceed();
+                } else {
+                    SharedPreferences sharedPreferences = settingActivity.getSharedPreferences("MyAppPreferences", 0);
+                    InterstitialHolder.premiumPurchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
+                    j4.a_2 interstitialAd = InterstitialHolder.interstitialAd;
+                    if (interstitialAd != null) {
+                        interstitialAd.c(new InterstitialCallback(acListClickAction, settingActivity));
+                    }
+                    j4.a_2 interstitialAd2 = InterstitialHolder.interstitialAd;
+                    if (interstitialAd2 != null) {
+                        interstitialAd2.e(settingActivity);
+                    }
+                }
+                // The reset happens whether or not an ad was available.
+                SplashActivity.StartupFlags.launchCount = 0;
+                return;
+            }
+            default:
+                ((e7.o_2) target).w();
+                return;
+        }
+    }
+}

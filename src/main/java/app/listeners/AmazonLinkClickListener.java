@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralrabex.acremotecontroller.activities.NoIRActivity;
+
+import java.util.Collection;
+
+/**
+ * Opens a web search for IR blaster hardware from the no-IR screen.
+ */
+public final class AmazonLinkClickListener implements View.OnClickListener {
+
+    public final NoIRActivity activity;
+
+    public AmazonLinkClickListener(NoIRActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NoIRActivity activity = this.activity;
+        int defaultValue = NoIRActivity.DEFAULT_VALUE;
+        i4.o0_2.g(activity, "this$0");
+        if (activity.vibrationEnabled) {
+            view.performHapticFeedback(1, 2);
+        }
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.amazon.com/ir-blaster-android-phone/s?k=ir+blaster+for+android+phone"));
+        // The code checks for a handler first, because startActivity with no matching app throws
+        // ActivityNotFoundException. When none is found, a toast is shown instead.
+        Collection collection = activity.getPackageManager().queryIntentActivities(intent, 0);
+        i4.o0_2.f(collection, "queryIntentActivities(...)");
+        if (!collection.isEmpty()) {
+            activity.startActivity(intent);
+        } else {
+            Toast.makeText(activity, "No app found to handle this action", 0).show();
+        }
+    }
+}

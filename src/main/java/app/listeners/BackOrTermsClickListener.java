@@ -1,0 +1,136 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ralrabex.acremotecontroller.R;
+import com.ralrabex.acremotecontroller.activities.NoIRActivity;
+import com.ralrabex.acremotecontroller.activities.SettingActivity;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import app.config.AdConfig;
+import k5.ea0;
+import k5.jt;
+
+/**
+ * One click handler shared by two screens. The kind value picks the behaviour, and activity must
+ * be the matching screen type or the cast below fails.
+ */
+public final class BackOrTermsClickListener implements View.OnClickListener{
+
+    public final e.g_2 activity;
+
+    public final int kind;
+
+
+    public BackOrTermsClickListener(e.g_2 activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        // Kind 0 expects a NoIRActivity and only navigates back. Any other kind expects a
+        // SettingActivity and opens the terms dialog.
+        switch (kind) {
+            case 0:
+                final NoIRActivity activity = (NoIRActivity) this.activity;
+                int defaultValue = NoIRActivity.DEFAULT_VALUE;
+                i4.o0_2.g(activity, "this$0");
+                // Vibration is read on each click, so changing the setting takes effect on the
+                // next tap.
+                if (activity.vibrationEnabled) {
+                    v.performHapticFeedback(1, 2);
+                }
+                activity.onBackPressed();
+                return;
+            default:
+                final SettingActivity activity2 = (SettingActivity) this.activity;
+                int requestCode = SettingActivity.REQUEST_CODE;
+                i4.o0_2.g(activity2, "this$0");
+                if (activity2.vibrationEnabled) {
+                    v.performHapticFeedback(1, 2);
+                }
+                // Create the dialog
+                final Dialog dialog = new Dialog(activity2);
+                dialog.setCancelable(true);
+                final View inflate = LayoutInflater.from(activity2).inflate(R.layout.item_terms_condition, null, false);
+                i4.o0_2.f(inflate, "inflate(...)");
+                dialog.setContentView(inflate);
+
+                // Making the dialog full screen
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // -1 is MATCH_PARENT for both width and height, so the dialog covers the whole
+                    // screen.
+                    window.setLayout(-1, -1);
+                }
+
+                TextView termsAndPrivacyTextView = (TextView) inflate.findViewById(R.id.terms_and_privacy);
+                TextView acceptTextView = (TextView) inflate.findViewById(R.id.accept);
+
+                if (acceptTextView != null) {
+                    acceptTextView.setText(activity2.getResources().getString(R.string.done));
+                }
+
+                View templateViewRaw = inflate.findViewById(R.id.my_template);
+                View nativeAdViewRaw = inflate.findViewById(R.id.nativeAdView);
+
+                TemplateView templateView = (TemplateView) templateViewRaw;
+                RelativeLayout nativeAdView = (RelativeLayout) nativeAdViewRaw;
+
+
+                // A new loader is built each time the dialog opens. It replaces whatever the
+                // activity held in adRequest.
+                z3.d_2.a_2 adLoaderBuilder = new z3.d_2.a_2(activity2, AdConfig.NATIVE_AD_UNIT_ID);
+
+                adLoaderBuilder.b(new NativeAdLoadedListener(activity2, templateView));
+
+                adLoaderBuilder.c(new AdOptionsListener());
+
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // If setting the options fails, the failure is only logged and the loader is
+                    // still built without them.
+                    adLoaderBuilder.b.z1(new jt(4, false, -1, false, 1, null, false, 0, 0, false));
+                } catch (RemoteException e) {
+                    ea0.h("Failed to specify native ad options", e);
+                }
+
+                activity2.adRequest = adLoaderBuilder.a();
+
+                // A request is sent and the ad space shown only when native ads are enabled and
+                // the user is not premium. Otherwise the space is collapsed with GONE.
+                if (AdConfig.nativeAdEnabled && !activity2.isPremium) {
+                    i4.o0_2.d(nativeAdView);
+                    nativeAdView.setVisibility(View.VISIBLE);
+                    z3.d_2 adLoader = activity2.adRequest;
+                    i4.o0_2.d(adLoader);
+                    adLoader.a(new z3.e_2(new z3.e_2.a_2()));
+                } else {
+                    i4.o0_2.d(nativeAdView);
+                    nativeAdView.setVisibility(View.GONE);
+                }
+                // Set the click listeners
+
+                i4.o0_2.d(termsAndPrivacyTextView);
+                termsAndPrivacyTextView.setOnClickListener(new WebsiteClickListener(activity2));
+
+                i4.o0_2.d(acceptTextView);
+                acceptTextView.setOnClickListener(new DismissDialogClickListener(activity2, dialog));
+
+                // The dialog is shown through a posted runnable, which skips showing it if the
+                // activity is already finishing.
+                activity2.runOnUiThread(new ShowDialogRunnable(activity2,dialog,0));
+
+        }
+    }
+}

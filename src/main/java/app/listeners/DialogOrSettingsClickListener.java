@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrabex.acremotecontroller.activities.MainActivity;
+import com.ralrabex.acremotecontroller.activities.PremiumActivity;
+import com.ralrabex.acremotecontroller.activities.SettingActivity;
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+
+// kind 0 dismisses an alert dialog from Main; any other kind opens the
+// premium screen from Setting. target is the dialog or the activity.
+public final class DialogOrSettingsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogOrSettingsClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                // For kind 0, target must be a b_2, otherwise the cast throws.
+                androidx.appcompat.app.b_2 target2 = (androidx.appcompat.app.b_2) target;
+                int defaultFlag = MainActivity.DEFAULT_FLAG;
+                target2.dismiss();
+                return;
+            }
+            default: {
+                SettingActivity settingActivity = (SettingActivity) target;
+                int defaultValue = SettingActivity.DEFAULT_VALUE;
+                // Both static flags are set before the premium screen starts. finish() then
+                // removes Setting from the back stack.
+                SplashActivity.StartupFlags.returningUser = false;
+                SettingActivity.Flags.openedPremium = true;
+                settingActivity.startActivity(new Intent(settingActivity, PremiumActivity.class));
+                settingActivity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+
+public final class DialogShowRunnable implements Runnable {
+    public final SplashActivity activity;
+    public final Dialog dialog;
+
+    public DialogShowRunnable(SplashActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+        Dialog dialog = this.dialog;
+        final int i = SplashActivity.DEFAULT_INDEX;
+        i4.o0_2.g(activity, "this$0");
+        i4.o0_2.g(dialog, "$dialog");
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+    }
+}

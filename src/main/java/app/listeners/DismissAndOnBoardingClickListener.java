@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrabex.acremotecontroller.R;
+import com.ralrabex.acremotecontroller.activities.OnBoardingActivity;
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+
+public final class DismissAndOnBoardingClickListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+    public final SplashActivity activity;
+
+    public DismissAndOnBoardingClickListener(Dialog dialog, SplashActivity splashActivity) {
+        this.dialog = dialog;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        SplashActivity activity = this.activity;
+        int defaultIndex = SplashActivity.DEFAULT_INDEX;
+        i4.o0_2.g(dialog, "$dialog");
+        i4.o0_2.g(activity, "this$0");
+        // The dialog is dismissed before the activity finishes, so its window is not leaked.
+        dialog.dismiss();
+        if (activity.vibrationEnabled) {
+            view.performHapticFeedback(1, 2);
+        }
+        // This is the same counter SettingsPremiumClickListener reads to decide when an
+        // interstitial is due.
+        SplashActivity.StartupFlags.launchCount++;
+        activity.startActivity(new Intent(activity, OnBoardingActivity.class));
+        activity.overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
+        activity.finish();
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ralrabex.acremotecontroller.activities.SettingActivity;
+
+/**
+ * Closes the terms dialog opened from the settings screen. Haptic feedback follows the activity's
+ * vibration setting, read at click time.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+
+    public final SettingActivity activity;
+
+    public final Dialog dialog;
+
+    public DismissDialogClickListener(SettingActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        int requestCode = SettingActivity.REQUEST_CODE;
+        i4.o0_2.g(activity, "this$0");
+        i4.o0_2.g(dialog, "$dialog");
+        if (activity.vibrationEnabled) {
+            view.performHapticFeedback(1, 2);
+        }
+        dialog.dismiss();
+    }
+}

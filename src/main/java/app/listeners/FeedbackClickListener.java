@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralrabex.acremotecontroller.R;
+import com.ralrabex.acremotecontroller.activities.SettingActivity;
+
+public final class FeedbackClickListener implements View.OnClickListener {
+
+    public final SettingActivity activity;
+
+    public FeedbackClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        SettingActivity activity = this.activity;
+        int requestCode = SettingActivity.REQUEST_CODE;
+        i4.o0_2.g(activity, "this$0");
+        if (activity.vibrationEnabled) {
+            view.performHapticFeedback(1, 2);
+        }
+        // The intent is pinned to the Gmail package. If that app is missing, startActivity throws
+        // and only the toast appears; other mail apps are never offered.
+        try {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.setPackage("com.google.android.gm");
+            intent.putExtra("android.intent.extra.EMAIL", new String[]{"info@developer.example"});
+            intent.putExtra("android.intent.extra.SUBJECT", "Feedback to " + activity.getResources().getString(R.string.app_name));
+            activity.startActivity(intent);
+        } catch (Exception unused) {
+            Toast.makeText(activity, "Gmail not Installed", 0).show();
+        }
+    }
+}

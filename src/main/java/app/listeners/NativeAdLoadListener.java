@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+// Shows the loaded native ad in the template, or releases it if the activity is gone.
+public final class NativeAdLoadListener implements n4.b_2.c_2 {
+    public final SplashActivity activity;
+    public final TemplateView templateView;
+
+    public NativeAdLoadListener(SplashActivity activity, TemplateView templateView) {
+        this.activity = activity;
+        this.templateView = templateView;
+    }
+
+    @Override
+    public final void a(n4.b_2 nativeAd) {
+        Activity activity = this.activity;
+        TemplateView templateView = this.templateView;
+        int defaultIndex = SplashActivity.DEFAULT_INDEX;
+        // An ad that arrives after the activity is destroyed is released with a() instead of being
+        // attached to its template.
+        if (activity.isDestroyed()) {
+            nativeAd.a();
+            return;
+        }
+        // The template is made visible and styled before the ad is attached.
+        k3.a_2 styles = new k3.a_2();
+        styles.a = new ColorDrawable(-1);
+        templateView.setVisibility(0);
+        templateView.setStyles(styles);
+        templateView.setNativeAd(nativeAd);
+    }
+}

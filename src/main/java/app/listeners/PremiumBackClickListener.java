@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralrabex.acremotecontroller.activities.PremiumActivity;
+
+public final class PremiumBackClickListener implements View.OnClickListener{
+
+    public final PremiumActivity activity;
+
+    public PremiumBackClickListener(PremiumActivity premiumActivity) {
+        this.activity = premiumActivity;
+    }
+
+    /**
+     * Sends the on-screen back button through onBackPressed, so it behaves the same as the system
+     * Back key.
+     */
+    @Override
+    public final void onClick(View view) {
+        PremiumActivity activity = this.activity;
+        int requestCode = PremiumActivity.REQUEST_CODE;
+        i4.o0_2.g(activity, "this$0");
+        activity.onBackPressed();
+    }
+
+
+}

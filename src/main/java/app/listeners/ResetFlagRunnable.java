@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.ralrabex.acremotecontroller.activities.SettingActivity;
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+
+public final class ResetFlagRunnable implements Runnable {
+
+    /**
+     * A single shared, stateless instance. Running it only clears firstLaunch.
+     */
+    public static final ResetFlagRunnable instance = new ResetFlagRunnable();
+
+    @Override
+    public final void run() {
+        int requestCode = SettingActivity.REQUEST_CODE;
+        SplashActivity.StartupFlags.firstLaunch = false;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ralrabex.acremotecontroller.activities.SavedAcActivity;
+
+public final class SavedAcBackClickListener implements View.OnClickListener {
+    public final SavedAcActivity activity;
+
+    public SavedAcBackClickListener(SavedAcActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SavedAcActivity savedAcActivity = activity;
+        int defaultIndex = SavedAcActivity.DEFAULT_INDEX;
+        // Haptic feedback fires only when vibration is enabled. Back then follows the activity's
+        // normal back handling.
+        if (savedAcActivity.vibrationEnabled) {
+            view.performHapticFeedback(1, 2);
+        }
+        savedAcActivity.onBackPressed();
+    }
+}

@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.Window;
+
+import com.ralrabex.acremotecontroller.R;
+import com.ralrabex.acremotecontroller.activities.SettingActivity;
+import com.ralrabex.acremotecontroller.activities.SettingActivity.StatusBarColorAction;
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+
+import app.ads.InterstitialCallback;
+import app.ads.InterstitialHolder;
+import app.language.LanguageDialog;
+
+public final class SettingsPremiumClickListener implements View.OnClickListener{
+
+        public final SettingActivity activity;
+        public final Window window;
+
+    public SettingsPremiumClickListener(SettingActivity settingActivity, Window window) {
+        this.activity = settingActivity;
+        this.window = window;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingActivity activity = this.activity;
+        Window window = this.window;
+        int requestCode = SettingActivity.REQUEST_CODE;
+        i4.o0_2.g(activity, "this$0");
+        SplashActivity.StartupFlags.returningUser = false;
+        if (activity.vibrationEnabled) {
+            view.performHapticFeedback(1, 2);
+        }
+        int launchCount = SplashActivity.StartupFlags.launchCount;
+        // For a non-premium user, every third click shows an interstitial. Clicks at count 0 and 1
+        // open the language dialog and count up; at 2 the ad path runs and the count goes back to
+        // 0. Premium users always get the dialog.
+        if (launchCount >= 2 && !activity.isPremium) {
+            SplashActivity.StartupFlags.firstLaunch = true;
+            final j4.a_2 interstitialAd = InterstitialHolder.ad;
+            final StatusBarColorAction statusBarColorAction = new StatusBarColorAction(window, activity);
+
+            // With no loaded ad, the follow-up action runs directly, so the click still moves on.
+            if (interstitialAd == null) {
+                statusBarColorAction.a();
+            } else {
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("MyAppPreferences", 0);
+                i4.o0_2.d(sharedPreferences);
+                boolean isPremiumPurchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
+                InterstitialHolder.premiumPurchased = isPremiumPurchased;
+                j4.a_2 interstitialAd2 = InterstitialHolder.ad;
+                // The shared holder is read again before each step, and a step is skipped whenever
+                // it is null.
+                if (interstitialAd2 != null) {
+                    final InterstitialCallback interstitialCallback = new InterstitialCallback(statusBarColorAction,activity);
+                    interstitialAd2.c(interstitialCallback);
+                }
+                j4.a_2 interstitialAd3 = InterstitialHolder.ad;
+                if (interstitialAd3 != null) {
+                    interstitialAd3.e(activity);
+                }
+            }
+            // The counter resets whether or not an ad was available.
+            SplashActivity.StartupFlags.launchCount = 0;
+            return;
+        }
+        SplashActivity.StartupFlags.launchCount = launchCount + 1;
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
+        // FLAG_TRANSLUCENT_STATUS. Both must be set this way for setStatusBarColor to take effect.
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        window.setStatusBarColor(activity.getResources().getColor(R.color.lang_bg_color));
+        LanguageDialog dialog = new LanguageDialog(activity,activity);
+        dialog.showLanguageDialog();
+    }
+}

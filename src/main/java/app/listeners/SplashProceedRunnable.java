@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+
+public final class SplashProceedRunnable implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashProceedRunnable(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SplashActivity splashActivity = this.activity;
+        final int i = SplashActivity.DEFAULT_INDEX;
+        i4.o0_2.g(splashActivity, "this$0");
+        splashActivity.navigateAfterDelay();
+    }
+}

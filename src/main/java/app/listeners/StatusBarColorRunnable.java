@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.Window;
+
+import com.ralrabex.acremotecontroller.R;
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+import app.language.LanguageDialog;
+
+public final class StatusBarColorRunnable implements Runnable {
+    public final SplashActivity activity;
+    public final LanguageDialog languageSelector;
+
+    public StatusBarColorRunnable(SplashActivity activity, LanguageDialog languageSelector) {
+        this.activity = activity;
+        this.languageSelector = languageSelector;
+    }
+
+    @Override
+    public final void run() {
+        SplashActivity activity = this.activity;
+        LanguageDialog language = this.languageSelector;
+        final int i = SplashActivity.DEFAULT_INDEX;
+        i4.o0_2.g(activity, "this$0");
+        i4.o0_2.g(language, "$language");
+        Window window = activity.getWindow();
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        window.setStatusBarColor(activity.getResources().getColor(R.color.lang_bg_color));
+        language.show();
+    }
+}

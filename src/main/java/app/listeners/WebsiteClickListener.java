@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ralrabex.acremotecontroller.activities.SettingActivity;
+
+public final class WebsiteClickListener implements View.OnClickListener {
+    public final SettingActivity activity;
+
+    public WebsiteClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingActivity settingActivity = activity;
+        int defaultValue = SettingActivity.DEFAULT_VALUE;
+        if (settingActivity.vibrationEnabled) {
+            view.performHapticFeedback(1, 2);
+        }
+        // If no app handles ACTION_VIEW, startActivity throws ActivityNotFoundException, which is
+        // not caught in this method.
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("https://studio.example"));
+        settingActivity.startActivity(intent);
+    }
+}

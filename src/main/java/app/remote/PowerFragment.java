@@ -1,0 +1,388 @@
+package app.remote;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.SQLException;
+import android.hardware.ConsumerIrManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.p;
+
+import ads.InterstitialCallback;
+import ads.InterstitialHolder;
+
+import adsdk.InterstitialAdHandle;
+
+import com.ralrabex.acremotecontroller.activities.NoIRActivity;
+import com.ralrabex.acremotecontroller.activities.PowerCheckActivity;
+import com.ralrabex.acremotecontroller.activities.RemoteActivity;
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
+
+import common.Checks;
+
+import database.DatabaseHelper;
+
+import function.NullaryFunction;
+
+import model.AcItem;
+
+import reflect.TypeCapture;
+
+import storage.AcStorage;
+import storage.PreferenceStore;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Power test screen. It sends the brand's IR pattern, then asks whether the AC responded. Yes
+ * saves the device and opens the remote; no moves the pager on.
+ */
+public class PowerFragment extends m_2 {
+    public LinearLayout btnNo;
+    public ImageButton btnPower;
+    public LinearLayout btnYes;
+    public String brand;
+    public DatabaseHelper dbHelper;
+    public String fragmentName;
+    public String frequency;
+    public String irPattern;
+
+    public ConstraintLayout linButtons;
+    public TextView statusText;
+    public boolean vibrationEnabled = false;
+
+    public boolean premiumPurchased = false;
+    public static final class SavedDevicesListType extends TypeCapture<ArrayList<AcItem>> {
+    }
+
+    /**
+     * Callers treat a null result as "nothing saved yet".
+     */
+    public final ArrayList<AcItem> getSavedDevices() {
+        Type listType = new SavedDevicesListType().type;
+        return AcStorage.load(listType, U().getApplicationContext());
+    }
+
+    /**
+     * Input like "[9000, 4500, 560]" loses its brackets and whitespace and is split on commas,
+     * giving {9000, 4500, 560}.
+     */
+    public final int[] parseIntArray(String data) {
+        String cleanedData = data.replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\\s", "");
+        String[] dataArray = cleanedData.split(",");
+        int[] intArray = new int[dataArray.length];
+
+        for (int i = 0; i < dataArray.length; i++) {
+            try {
+                intArray[i] = Integer.parseInt(dataArray[i]);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return intArray;
+    }
+
+    @Override
+    public final void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+
+        // Get the arguments passed to the fragment
+        Bundle args = this.u;
+        // Without arguments these fields stay null. The background send then fails inside its
+        // catch, and a "yes" saves an item with null brand and path.
+        if (args != null) {
+            brand = args.getString("brand");
+            fragmentName = args.getString("fragment");
+            frequency = args.getString("frequency");
+            irPattern = args.getString("main_frame");
+            args.getString("button_fragment");
+        }
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layoutView = inflater.inflate(com.ralrabex.acremotecontroller.R.layout.fragment_power, container, false);
+        // Both flags are read once per view creation, so later changes show up only when the view
+        // is recreated.
+        vibrationEnabled = U().getSharedPreferences("VibrationPreferences", Context.MODE_PRIVATE).getBoolean("vibration", false);
+        premiumPurchased = U().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).getBoolean("isPremiumPurchased", false);
+
+
+
+        dbHelper = new DatabaseHelper(U());
+        // A failed createDatabase becomes an Error, which crashes instead of showing the screen.
+        try {
+            dbHelper.createDatabase();
+            try {
+                dbHelper.openDatabase();
+                dbHelper.getReadableDatabase();
+                U().getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+                btnPower = layoutView.findViewById(com.ralrabex.acremotecontroller.R.id.btn_power);
+                btnYes = layoutView.findViewById(com.ralrabex.acremotecontroller.R.id.btn_yes);
+                btnNo = layoutView.findViewById(com.ralrabex.acremotecontroller.R.id.btn_no);
+                statusText = layoutView.findViewById(com.ralrabex.acremotecontroller.R.id.tv_work);
+                TextView textView = layoutView.findViewById(com.ralrabex.acremotecontroller.R.id.tv_text);
+                linButtons = layoutView.findViewById(com.ralrabex.acremotecontroller.R.id.lin_btns);
+
+                // Lights the button, then sends only if an IR emitter exists. Otherwise, or if the
+                // check throws, NoIRActivity opens.
+                btnPower.setOnClickListener(new View.OnClickListener()  {
+                    @Override
+                    public final void onClick(View v) {
+                        if (vibrationEnabled) {
+                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 2);
+                        }
+
+                        btnPower.setBackground(w().getDrawable(com.ralrabex.acremotecontroller.R.drawable.power_on_btn));
+
+
+                        ConsumerIrManager irManager = (ConsumerIrManager) U().getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
+                        if (irManager != null) {
+                            try {
+                                if (irManager.hasIrEmitter()) {
+                                    // Sending runs on a background task. The yes/no buttons appear
+                                    // at once, not after the send finishes.
+                                    new IrTransmitTask().execute();
+                                    linButtons.setVisibility(View.VISIBLE);
+                                    statusText.setVisibility(View.VISIBLE);
+                                    return;
+                                }
+                                openNoIrScreen();
+                                return;
+                            } catch (Exception ignored) {
+                                // falls back to the no-IR screen below
+                            }
+                        }
+                        openNoIrScreen();
+
+                    }
+                });
+
+                btnNo.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        if (vibrationEnabled) {
+                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 2);
+                        }
+                        // Advances the static pager by one page, so PowerCheckActivity must have
+                        // set viewPager.
+                        PowerCheckActivity.viewPager.x(PowerCheckActivity.viewPager.getCurrentItem() + 1);
+                    }
+                });
+
+                btnYes.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        if (vibrationEnabled) {
+                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 2);
+                        }
+
+                        // Set on both branches before any navigation happens.
+                        SplashActivity.StartupFlags.firstLaunch = true;
+
+                        // Non-premium users may see an interstitial first. openRemote runs either
+                        // directly or through the ad callback.
+                        if (!premiumPurchased) {
+                            Context context;
+                            context = V();
+                            NullaryFunction openRemote = new NullaryFunction() {
+                                @Override
+                                public final Object invoke() {
+                                    AcItem newAcItem = new AcItem();
+                                    UUID.randomUUID().toString();
+                                    newAcItem.brand = brand;
+                                    newAcItem.fragmentPath = fragmentName;
+
+                                    // Devices are deduplicated by brand plus fragmentPath. A match
+                                    // reuses the stored item and the list does not grow.
+                                    ArrayList<AcItem> acList = getSavedDevices();
+                                    int index = 0;
+
+                                    if (acList != null) {
+                                        boolean found = false;
+
+                                        for (AcItem acItem : acList) {
+                                            // A saved entry with null brand or fragmentPath makes
+                                            // equals throw here.
+                                            if (acItem.brand.equals(newAcItem.brand) &&
+                                                    acItem.fragmentPath.equals(newAcItem.fragmentPath)) {
+                                                found = true;
+                                                break;
+                                            }
+                                            index++;
+                                        }
+
+                                        if (found) {
+                                            newAcItem = acList.get(index);
+                                        } else {
+                                            acList.add(newAcItem);
+                                        }
+                                    } else {
+                                        acList = new ArrayList<>();
+                                        acList.add(newAcItem);
+                                    }
+
+                                    AcStorage.save(acList, U().getApplicationContext());
+                                    p activity = U();
+                                    if (PreferenceStore.instance == null) {
+                                        PreferenceStore.instance = new PreferenceStore(activity);
+                                    }
+                                    SharedPreferences.Editor editor = PreferenceStore.instance.preferences.edit();
+                                    editor.putBoolean("connectedToDevice", true);
+                                    // commit writes synchronously, so the flag is stored before
+                                    // the activity finishes.
+                                    editor.commit();
+
+                                    Intent intent = new Intent(U().getApplicationContext(), RemoteActivity.class);
+                                    intent.putExtra("AC", newAcItem);
+                                    e0(intent);
+                                    // Finishing the host activity means back does not return to
+                                    // the power check.
+                                    U().finish();
+                                    return null;
+                                }
+                            };
+
+
+                            // With no loaded ad, the remote opens immediately.
+                            if (InterstitialHolder.interstitialAd == null) {
+                                openRemote.invoke();
+                            } else {
+                                SharedPreferences preferences = context.getSharedPreferences("MyAppPreferences",
+                                        Context.MODE_PRIVATE);
+                                Checks.checkNotNull(preferences);
+                                InterstitialHolder.premiumPurchased = preferences.getBoolean("isPremiumPurchased", false);
+                                InterstitialAdHandle interstitialAd = InterstitialHolder.interstitialAd;
+                                if (interstitialAd != null) {
+                                    // The callback receives openRemote, so saving and navigation
+                                    // are left to it once the ad is shown.
+                                    interstitialAd.setCallback(new InterstitialCallback(openRemote, context));
+                                }
+                                interstitialAd = InterstitialHolder.interstitialAd;
+                                if (interstitialAd != null) {
+                                    interstitialAd.show((Activity) context);
+                                }
+                            }
+                            // Non-premium resets launchCount, while the premium branch increments
+                            // it.
+                            SplashActivity.StartupFlags.launchCount = 0;
+
+                        } else {
+                            // Same save, dedupe and navigation as openRemote, but without an ad.
+                            SplashActivity.StartupFlags.launchCount++;
+                            AcItem acItem = new AcItem();
+                            UUID.randomUUID().toString();
+                            acItem.brand = brand;
+                            acItem.fragmentPath = fragmentName;
+
+                            ArrayList<AcItem> acItemList = getSavedDevices();
+                            if (acItemList != null) {
+                                boolean exists = false;
+                                int index = 0;
+
+                                for (AcItem item : acItemList) {
+                                    if (item.brand.equals(acItem.brand) &&
+                                            item.fragmentPath.equals(acItem.fragmentPath)) {
+                                        exists = true;
+                                        break;
+                                    }
+                                    index++;
+                                }
+
+                                if (exists) {
+                                    acItem = acItemList.get(index);
+                                } else {
+                                    acItemList.add(acItem);
+                                }
+                            } else {
+                                acItemList = new ArrayList<>();
+                                acItemList.add(acItem);
+                            }
+
+
+                            AcStorage.save(acItemList, U().getApplicationContext());
+                            p activity = U();
+                            if (PreferenceStore.instance == null) {
+                                PreferenceStore.instance = new PreferenceStore(activity);
+                            }
+                            SharedPreferences.Editor editor = PreferenceStore.instance.preferences.edit();
+                            editor.putBoolean("connectedToDevice", true);
+                            editor.commit();
+
+                            Intent intent = new Intent(U().getApplicationContext(), RemoteActivity.class);
+                            intent.putExtra("AC", acItem);
+
+                            e0(intent);
+                            U().finish();
+                        }
+                    }
+                });
+            } catch (SQLException sqlException) {
+                throw sqlException;
+            }
+        } catch (IOException e) {
+            throw new Error("Unable to create database");
+        }
+
+        return layoutView;
+    }
+
+    public final void openNoIrScreen() {
+        Intent intent = new Intent(m(), NoIRActivity.class);
+        e0(intent);
+    }
+
+    /**
+     * Sends the pattern off the UI thread. Every failure, including a bad frequency, is printed
+     * and swallowed, so the user sees no error.
+     */
+    public final class IrTransmitTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Void doInBackground(Void... params) {
+            try {
+                ConsumerIrManager irManager = (ConsumerIrManager) V().getSystemService(Context.CONSUMER_IR_SERVICE);
+                if (irManager != null) {
+                    try {
+                        if (irManager.hasIrEmitter()) {
+                            // transmit takes the carrier frequency in hertz and alternating on/off
+                            // durations in microseconds.
+                            int frequencyHz = Integer.parseInt(frequency);
+                            int[] pattern = parseIntArray(irPattern);
+                            irManager.transmit(frequencyHz, pattern);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+        }
+    }
+}

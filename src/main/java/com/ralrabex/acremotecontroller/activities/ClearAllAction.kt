@@ -1,0 +1,14 @@
+package com.ralrabex.acremotecontroller.activities
+
+import app.util.AcStorage
+
+/**
+ * Removes entries through the adapter, keeps delete mode on and persists savedAcs.
+ */
+class ClearAllAction(private val activity: SavedAcActivity) : () -> Unit {
+    override fun invoke() {
+        activity.adapter!!.removeUnchecked()
+        activity.deleteMode = true
+        AcStorage.save(activity.savedAcs, activity)
+    }
+}

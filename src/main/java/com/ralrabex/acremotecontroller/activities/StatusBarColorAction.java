@@ -1,0 +1,38 @@
+package com.ralrabex.acremotecontroller.activities;
+
+import android.content.res.Resources;
+import android.view.Window;
+
+import com.ralrabex.acremotecontroller.R;
+
+import app.language.LanguageDialog;
+
+import fa.e_2;
+
+public final class StatusBarColorAction extends e_2 implements ea.a_2 {
+   public final Window window;
+   public final SettingActivity activity;
+
+   public StatusBarColorAction(Window window, SettingActivity activity) {
+      super(0);
+      this.window = window;
+      this.activity = activity;
+   }
+
+   // recolours the status bar for the language screen and opens the language picker
+   @Override
+   public final Object a() {
+      Window statusWindow = this.window;
+      // This is the same flag pair as in SettingActivity.onCreate. Both flags are needed for the
+      // new status bar colour to show.
+      statusWindow.addFlags(-2147483648);
+      statusWindow.clearFlags(67108864);
+      SettingActivity settingActivity = this.activity;
+      Resources resources = settingActivity.getResources();
+      // Nothing in this action switches the status bar back to main_status_color.
+      statusWindow.setStatusBarColor(resources.getColor(R.color.lang_bg_color));
+      LanguageDialog languageDialog = new LanguageDialog(settingActivity, settingActivity);
+      languageDialog.showLanguageDialog();
+      return ba.e_2.a;
+   }
+}
