@@ -5,6 +5,6 @@ NAME=${1:-dev}
 EXTRA=""
 [ "$2" = "javaonly" ] && EXTRA="-Djavaonly"
 cd "$(dirname "$0")/.."
-mvn -B -o -Dfull $EXTRA -DbuildDir="$(pwd)/target-$NAME" compile 2>&1 \
+mvn -B -o $EXTRA -DbuildDir="$(pwd)/target-$NAME" compile 2>&1 \
   | grep -E '^\[ERROR\] (file:|/)' | sed 's#^\[ERROR\] ##; s#file://##' | sort -u > "target-$NAME.errors"
 wc -l < "target-$NAME.errors"

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.ralrabex.acremotecontroller.R;
 
 import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import ads.AdSizes;
+import ads.AdBannerView;
 import config.AdConfig;
 
 /**
@@ -47,7 +47,7 @@ public final class LanguageDialog {
      * are not seen by this instance.
      */
     public boolean premiumPurchased;
-    public AdView adView;
+    public AdBannerView adView;
 
 
     /**
@@ -63,7 +63,7 @@ public final class LanguageDialog {
 
         // The view is created in every case so it is ready for showLanguageDialog. It is only
         // placed in the layout under the same condition that loads it.
-        this.adView = new AdView(activity);
+        this.adView = new AdBannerView(activity);
         adView.setAdUnitId(AdConfig.adUnitId);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -72,7 +72,7 @@ public final class LanguageDialog {
         // example, 1080 px at density 2.625 gives 411.
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
-        AdSize adSize = AdSize.getInlineAdaptiveBannerAdSize((int) (widthPixels / density), 250);
+        AdSizes adSize = AdSizes.getInlineAdaptiveBannerAdSize((int) (widthPixels / density), 250);
         adView.setAdSize(adSize);
         if (AdConfig.adsEnabled && !premiumPurchased) {
             AdRequest.Builder builder2 = new AdRequest.Builder();

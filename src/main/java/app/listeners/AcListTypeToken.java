@@ -2,8 +2,8 @@ package app.listeners;
 
 import java.util.ArrayList;
 
-import models.AcItem;
+import app.model.AcItem;
 
 // Type token capturing the generic list type of AC items.
-public final class AcListTypeToken extends g8.a_2<ArrayList<AcItem>> {
+public final class AcListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<AcItem>> {
 }

@@ -1,24 +1,27 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import adapters.SavedAcAdapter;
+import app.adapter.AcListAdapter;
 import ads.InterstitialCallback;
 import ads.InterstitialHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ralrabex.acremotecontroller.activities.MainActivity;
+import com.ralrabex.acremotecontroller.activities.OpenSettingsAction;
 import com.ralrabex.acremotecontroller.activities.SavedAcActivity;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
-import databinding.ActivitySavedAcBinding;
-import e.g_2;
+import com.ralrabex.acremotecontroller.databinding.ActivitySavedAcBinding;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ActivityLaunchClickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityLaunchClickListener(g_2 target, int mode) {
+    public ActivityLaunchClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -29,7 +32,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
             case 0: {
                 final MainActivity mainActivity = (MainActivity) this.target;
                 final int i = MainActivity.DEFAULT_FLAG;
-                i4.o0_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }
@@ -43,20 +46,20 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                     return;
                 }
                 SplashActivity.StartupFlags.firstLaunch = true;
-                MainActivity.OpenSettingsAction action = new MainActivity.OpenSettingsAction(mainActivity);
-                if (InterstitialHolder.ad == null) {
-                    action.proceed();
+                OpenSettingsAction action = new OpenSettingsAction(mainActivity);
+                if (InterstitialHolder.interstitialAd == null) {
+                    action.invoke();
                 } else {
                     SharedPreferences prefs = mainActivity.getSharedPreferences("MyAppPreferences", 0);
-                    i4.o0_2.d(prefs);
+                    Intrinsics.checkNotNull(prefs);
                     InterstitialHolder.isPremiumPurchased = prefs.getBoolean("isPremiumPurchased", false);
-                    j4.a_2 interstitialAd = InterstitialHolder.ad;
+                    InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.c(new InterstitialCallback(action, mainActivity));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(action, mainActivity));
                     }
-                    j4.a_2 interstitialAd2 = InterstitialHolder.ad;
+                    InterstitialAd interstitialAd2 = InterstitialHolder.interstitialAd;
                     if (interstitialAd2 != null) {
-                        interstitialAd2.e(mainActivity);
+                        interstitialAd2.show(mainActivity);
                     }
                 }
                 SplashActivity.StartupFlags.launchCount = 0;
@@ -65,36 +68,36 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
             default: {
                 final SavedAcActivity savedAcActivity = (SavedAcActivity) this.target;
                 final int i3 = SavedAcActivity.DEFAULT_INDEX;
-                i4.o0_2.g(savedAcActivity, "this$0");
+                Intrinsics.checkNotNullParameter(savedAcActivity, "this$0");
                 if (savedAcActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }
                 ActivitySavedAcBinding binding = savedAcActivity.binding;
                 if (binding == null) {
-                    i4.o0_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.deleteConfirmButton.setVisibility(0);
+                binding.deleteTV.setVisibility(0);
                 ActivitySavedAcBinding binding2 = savedAcActivity.binding;
                 if (binding2 == null) {
-                    i4.o0_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.deleteCancelButton.setVisibility(0);
+                binding2.cancelTV.setVisibility(0);
                 ActivitySavedAcBinding binding3 = savedAcActivity.binding;
                 if (binding3 == null) {
-                    i4.o0_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.deleteModeButton.setVisibility(8);
+                binding3.editTV.setVisibility(8);
                 savedAcActivity.deleteMode = !savedAcActivity.deleteMode;
-                savedAcActivity.adapter = new SavedAcAdapter(savedAcActivity.savedAcs, savedAcActivity.deleteMode);
+                savedAcActivity.adapter = new AcListAdapter(savedAcActivity.savedAcs, savedAcActivity.deleteMode);
                 ActivitySavedAcBinding binding4 = savedAcActivity.binding;
                 if (binding4 != null) {
-                    binding4.savedAcList.setAdapter(savedAcActivity.adapter);
+                    binding4.recMain.setAdapter(savedAcActivity.adapter);
                     return;
                 } else {
-                    i4.o0_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -7,17 +8,19 @@ import android.view.View;
 
 import ads.InterstitialCallback;
 import ads.InterstitialHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ralrabex.acremotecontroller.activities.MainActivity;
 import com.ralrabex.acremotecontroller.activities.SavedAcActivity;
+import com.ralrabex.acremotecontroller.activities.SavedAcClickAction;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ActivityNavClickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityNavClickListener(g_2 target, int mode) {
+    public ActivityNavClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -28,20 +31,20 @@ public final class ActivityNavClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 final int i = MainActivity.DEFAULT_FLAG;
-                i4.o0_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.ralrabex.acremotecontroller"));
                 mainActivity.startActivity(intent);
                 return;
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                final int i2 = SettingActivity.DEFAULT_VALUE;
-                i4.o0_2.g(settingActivity, "this$0");
-                if (settingActivity.vibrationEnabled) {
+                final int i2 = SettingActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                if (settingActivity.isVibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }
                 int i3 = SplashActivity.StartupFlags.launchCount;
@@ -53,20 +56,20 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                     return;
                 } else {
                     SplashActivity.StartupFlags.firstLaunch = true;
-                    SettingActivity.SavedAcClickAction action = new SettingActivity.SavedAcClickAction(settingActivity);
-                    if (InterstitialHolder.ad == null) {
-                        action.proceed();
+                    SavedAcClickAction action = new SavedAcClickAction(settingActivity);
+                    if (InterstitialHolder.interstitialAd == null) {
+                        action.invoke();
                     } else {
                         SharedPreferences prefs = settingActivity.getSharedPreferences("MyAppPreferences", 0);
-                        i4.o0_2.d(prefs);
+                        Intrinsics.checkNotNull(prefs);
                         InterstitialHolder.isPremiumPurchased = prefs.getBoolean("isPremiumPurchased", false);
-                        j4.a_2 interstitialAd = InterstitialHolder.ad;
+                        InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.c(new InterstitialCallback(action, settingActivity));
+                            interstitialAd.setFullScreenContentCallback(new InterstitialCallback(action, settingActivity));
                         }
-                        j4.a_2 interstitialAd2 = InterstitialHolder.ad;
+                        InterstitialAd interstitialAd2 = InterstitialHolder.interstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.e(settingActivity);
+                            interstitialAd2.show(settingActivity);
                         }
                     }
                     SplashActivity.StartupFlags.launchCount = 0;

@@ -7,14 +7,15 @@ import android.view.View;
 import com.ralrabex.acremotecontroller.activities.ACListActivity;
 import com.ralrabex.acremotecontroller.activities.MainActivity;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
-import com.ralrabex.acremotecontroller.activities.SettingActivity.AcListClickAction;
+import com.ralrabex.acremotecontroller.activities.AcListClickAction;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
 import ads.InterstitialCallback;
 import ads.InterstitialHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // kind 0 closes the app from Main, kind 1 opens the AC list from Setting
-// (possibly after an interstitial), any other kind calls the target's w().
+// (possibly after an interstitial).
 public final class ActivityOptionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -39,14 +40,14 @@ public final class ActivityOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingActivity settingActivity = (SettingActivity) target;
-                int defaultValue = SettingActivity.DEFAULT_VALUE;
-                if (settingActivity.vibrationEnabled) {
+                int defaultValue = SettingActivity.DEFAULT_CODE;
+                if (settingActivity.isVibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }
                 // This uses the same counter as Main's saved-AC button. Two opens go straight
                 // through (0→1, 1→2), and the third goes through the ad path and resets to 0.
                 // Purchasers are never counted toward an ad.
-                if (SplashActivity.StartupFlags.launchCount < 2 || settingActivity.premiumPurchased) {
+                if (SplashActivity.StartupFlags.launchCount < 2 || settingActivity.isPremium) {
                     SplashActivity.StartupFlags.launchCount++;
                     settingActivity.startActivity(new Intent(settingActivity, ACListActivity.class));
                     return;
@@ -55,26 +56,23 @@ public final class ActivityOptionClickListener implements View.OnClickListener {
                 SplashActivity.StartupFlags.firstLaunch = true;
                 AcListClickAction acListClickAction = new AcListClickAction(settingActivity);
                 if (InterstitialHolder.interstitialAd == null) {
-                    acListClickAction.proceed();
+                    acListClickAction.invoke();
                 } else {
                     SharedPreferences sharedPreferences = settingActivity.getSharedPreferences("MyAppPreferences", 0);
-                    InterstitialHolder.premiumPurchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
-                    j4.a_2 interstitialAd = InterstitialHolder.interstitialAd;
+                    InterstitialHolder.isPremiumPurchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
+                    InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.c(new InterstitialCallback(acListClickAction, settingActivity));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(acListClickAction, settingActivity));
                     }
-                    j4.a_2 interstitialAd2 = InterstitialHolder.interstitialAd;
+                    InterstitialAd interstitialAd2 = InterstitialHolder.interstitialAd;
                     if (interstitialAd2 != null) {
-                        interstitialAd2.e(settingActivity);
+                        interstitialAd2.show(settingActivity);
                     }
                 }
                 // The reset happens whether or not an ad was available.
                 SplashActivity.StartupFlags.launchCount = 0;
                 return;
             }
-            default:
-                ((e7.o_2) target).w();
-                return;
         }
     }
 }

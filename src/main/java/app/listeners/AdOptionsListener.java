@@ -1,7 +1,10 @@
 package app.listeners;
 
-public final class AdOptionsListener extends z3.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class AdOptionsListener extends AdListener {
     @Override
-    public final void c(z3.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class AmazonLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NoIRActivity activity = this.activity;
         int defaultValue = NoIRActivity.DEFAULT_VALUE;
-        i4.o0_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.vibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }
@@ -32,7 +33,7 @@ public final class AmazonLinkClickListener implements View.OnClickListener {
         // The code checks for a handler first, because startActivity with no matching app throws
         // ActivityNotFoundException. When none is found, a toast is shown instead.
         Collection collection = activity.getPackageManager().queryIntentActivities(intent, 0);
-        i4.o0_2.f(collection, "queryIntentActivities(...)");
+        Intrinsics.checkNotNullExpressionValue(collection, "queryIntentActivities(...)");
         if (!collection.isEmpty()) {
             activity.startActivity(intent);
         } else {

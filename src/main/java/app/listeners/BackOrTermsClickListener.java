@@ -1,6 +1,9 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +16,11 @@ import com.ralrabex.acremotecontroller.activities.NoIRActivity;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import app.config.AdConfig;
-import k5.ea0;
-import k5.jt;
+import config.AdConfig;
+import ads.AdRequest;
+import android.util.Log;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * One click handler shared by two screens. The kind value picks the behaviour, and activity must
@@ -23,12 +28,12 @@ import k5.jt;
  */
 public final class BackOrTermsClickListener implements View.OnClickListener{
 
-    public final e.g_2 activity;
+    public final AppCompatActivity activity;
 
     public final int kind;
 
 
-    public BackOrTermsClickListener(e.g_2 activity, int kind) {
+    public BackOrTermsClickListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -42,7 +47,7 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
             case 0:
                 final NoIRActivity activity = (NoIRActivity) this.activity;
                 int defaultValue = NoIRActivity.DEFAULT_VALUE;
-                i4.o0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Vibration is read on each click, so changing the setting takes effect on the
                 // next tap.
                 if (activity.vibrationEnabled) {
@@ -52,16 +57,16 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                 return;
             default:
                 final SettingActivity activity2 = (SettingActivity) this.activity;
-                int requestCode = SettingActivity.REQUEST_CODE;
-                i4.o0_2.g(activity2, "this$0");
-                if (activity2.vibrationEnabled) {
+                int requestCode = SettingActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                if (activity2.isVibrationEnabled) {
                     v.performHapticFeedback(1, 2);
                 }
                 // Create the dialog
                 final Dialog dialog = new Dialog(activity2);
                 dialog.setCancelable(true);
                 final View inflate = LayoutInflater.from(activity2).inflate(R.layout.item_terms_condition, null, false);
-                i4.o0_2.f(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 dialog.setContentView(inflate);
 
                 // Making the dialog full screen
@@ -88,11 +93,11 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
 
                 // A new loader is built each time the dialog opens. It replaces whatever the
                 // activity held in adRequest.
-                z3.d_2.a_2 adLoaderBuilder = new z3.d_2.a_2(activity2, AdConfig.NATIVE_AD_UNIT_ID);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity2, AdConfig.NATIVE_AD_UNIT_ID);
 
-                adLoaderBuilder.b(new NativeAdLoadedListener(activity2, templateView));
+                adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(activity2, templateView));
 
-                adLoaderBuilder.c(new AdOptionsListener());
+                adLoaderBuilder.withAdListener(new AdOptionsListener());
 
                 try {
                     if (false) {
@@ -100,31 +105,31 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                     }
                     // If setting the options fails, the failure is only logged and the loader is
                     // still built without them.
-                    adLoaderBuilder.b.z1(new jt(4, false, -1, false, 1, null, false, 0, 0, false));
+                    adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().build());
                 } catch (RemoteException e) {
-                    ea0.h("Failed to specify native ad options", e);
+                    Log.w("Ads", "Failed to specify native ad options", e);
                 }
 
-                activity2.adRequest = adLoaderBuilder.a();
+                activity2.adRequest = adLoaderBuilder.build();
 
                 // A request is sent and the ad space shown only when native ads are enabled and
                 // the user is not premium. Otherwise the space is collapsed with GONE.
                 if (AdConfig.nativeAdEnabled && !activity2.isPremium) {
-                    i4.o0_2.d(nativeAdView);
+                    Intrinsics.checkNotNull(nativeAdView);
                     nativeAdView.setVisibility(View.VISIBLE);
-                    z3.d_2 adLoader = activity2.adRequest;
-                    i4.o0_2.d(adLoader);
-                    adLoader.a(new z3.e_2(new z3.e_2.a_2()));
+                    AdLoader adLoader = activity2.adRequest;
+                    Intrinsics.checkNotNull(adLoader);
+                    adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
                 } else {
-                    i4.o0_2.d(nativeAdView);
+                    Intrinsics.checkNotNull(nativeAdView);
                     nativeAdView.setVisibility(View.GONE);
                 }
                 // Set the click listeners
 
-                i4.o0_2.d(termsAndPrivacyTextView);
+                Intrinsics.checkNotNull(termsAndPrivacyTextView);
                 termsAndPrivacyTextView.setOnClickListener(new WebsiteClickListener(activity2));
 
-                i4.o0_2.d(acceptTextView);
+                Intrinsics.checkNotNull(acceptTextView);
                 acceptTextView.setOnClickListener(new DismissDialogClickListener(activity2, dialog));
 
                 // The dialog is shown through a posted runnable, which skips showing it if the

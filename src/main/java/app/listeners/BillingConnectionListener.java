@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.ralrabex.acremotecontroller.activities.PremiumActivity;
@@ -19,11 +20,11 @@ public final class BillingConnectionListener implements BillingClientStateListen
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        i4.o0_2.g(billingResult, "billingResult");
-        if (billingResult.a == 0) {
-            QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder(null);
-            builder.a = "subs";
-            QueryPurchasesParams params = new QueryPurchasesParams(builder);
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.getResponseCode() == 0) {
+            QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+            builder.setProductType("subs");
+            QueryPurchasesParams params = builder.build();
             this.client.queryPurchasesAsync(params, new PurchaseAndBackendHandler(this.activity));
         }
     }

@@ -19,19 +19,19 @@ public final class BillingConnectionListener2 implements BillingClientStateListe
     }
 
     @Override
-    public final void c(BillingResult billingResult) {
-        // Only on a result whose a is 0 are "subs" purchases queried, with the response going to
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        // Only on a result whose response code is 0 are "subs" purchases queried, with the response going to
         // PremiumPurchaseCallback for this SplashActivity.
-        if (billingResult.a == 0) {
-            QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder(null);
-            builder.a = "subs";
-            QueryPurchasesParams queryPurchasesParams = new QueryPurchasesParams(builder);
-            this.billingClient.d(queryPurchasesParams, new PremiumPurchaseCallback(activity));
+        if (billingResult.getResponseCode() == 0) {
+            QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+            builder.setProductType("subs");
+            QueryPurchasesParams queryPurchasesParams = builder.build();
+            this.billingClient.queryPurchasesAsync(queryPurchasesParams, new PremiumPurchaseCallback(activity));
         }
     }
 
     @Override
-    public final void f() {
+    public final void onBillingServiceDisconnected() {
         Log.d("Error", "ServiceDisconnected");
     }
 }

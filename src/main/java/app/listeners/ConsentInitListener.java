@@ -1,8 +1,12 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
+import consent.ConsentInformation;
+import consent.FormError;
 
-public final class ConsentInitListener implements u7.c_2.a_2 {
+public final class ConsentInitListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final SplashActivity activity;
 
     public ConsentInitListener(SplashActivity splashActivity) {
@@ -10,13 +14,13 @@ public final class ConsentInitListener implements u7.c_2.a_2 {
     }
 
     @Override
-    public final void a(u7.e_2 formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         SplashActivity activity = this.activity;
         int defaultIndex = SplashActivity.DEFAULT_INDEX;
-        i4.o0_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // formError is read without a null check, so it must not be null here. Ads and remote
         // config start regardless of the error.
-        oa.a_2.a.b("initConsentForm ContentValues " + formError.a + ' ' + formError.b);
+        Timber.e("initConsentForm ContentValues " + formError.getErrorCode() + ' ' + formError.getMessage());
         activity.initializeMobileAds();
         activity.fetchRemoteConfig();
     }

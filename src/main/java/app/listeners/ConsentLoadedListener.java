@@ -1,8 +1,12 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
+import consent.ConsentForm;
+import consent.FormError;
 
-public final class ConsentLoadedListener implements u7.b_2.a_2 {
+public final class ConsentLoadedListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public final SplashActivity activity;
 
@@ -11,15 +15,15 @@ public final class ConsentLoadedListener implements u7.b_2.a_2 {
     }
 
     @Override
-    public final void a(u7.e_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         SplashActivity activity = this.activity;
         int defaultIndex = SplashActivity.DEFAULT_INDEX;
-        i4.o0_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // formError is null on success, so both fields are read null-safely for the log.
-        oa.a_2.a.b("loadAndShowConsentFormIfRequired ContentValues " + (formError != null ? Integer.valueOf(formError.a) : null) + ' ' + (formError != null ? formError.b : null));
-        // Ads are initialized only when getConsentInfo().b() is true. Remote config is fetched in
+        Timber.e("loadAndShowConsentFormIfRequired ContentValues " + (formError != null ? Integer.valueOf(formError.getErrorCode()) : null) + ' ' + (formError != null ? formError.getMessage() : null));
+        // Ads are initialized only when getConsentInfo().canRequestAds() is true. Remote config is fetched in
         // every case.
-        if (activity.getConsentInfo().b()) {
+        if (activity.getConsentInfo().canRequestAds()) {
             activity.initializeMobileAds();
         }
         activity.fetchRemoteConfig();

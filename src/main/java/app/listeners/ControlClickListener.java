@@ -2,25 +2,23 @@ package app.listeners;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.ralrabex.acremotecontroller.activities.MainActivity;
-import com.ralrabex.acremotecontroller.activities.MainActivity.OpenSavedAcAction;
+import com.ralrabex.acremotecontroller.activities.OpenSavedAcAction;
 import com.ralrabex.acremotecontroller.activities.SavedAcActivity;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
 import ads.InterstitialCallback;
 import ads.InterstitialHolder;
-import databinding.SettingBinding;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.ralrabex.acremotecontroller.databinding.SettingBinding;
 
 // Click handlers chosen by kind: 0 = open saved ACs from Main (possibly after
-// an interstitial), 1 = toggle the switch on Setting, other = clear the
-// delegate's text field.
+// an interstitial), 1 = toggle the switch on Setting.
 public final class ControlClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -48,21 +46,21 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Without a loaded interstitial, the action proceeds at once and the counter
                     // is still reset.
                     if (InterstitialHolder.interstitialAd == null) {
-                        openSavedAcAction.proceed();
+                        openSavedAcAction.invoke();
                     } else {
                         SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("MyAppPreferences", 0);
                         // The static premium flag is refreshed from MyAppPreferences before the ad
                         // is shown.
-                        InterstitialHolder.premiumPurchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
+                        InterstitialHolder.isPremiumPurchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
                         // The static is read again before each call because it may be cleared
                         // between them.
-                        j4.a_2 interstitialAd = InterstitialHolder.interstitialAd;
+                        InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.c(new InterstitialCallback(openSavedAcAction, mainActivity));
+                            interstitialAd.setFullScreenContentCallback(new InterstitialCallback(openSavedAcAction, mainActivity));
                         }
-                        j4.a_2 interstitialAd2 = InterstitialHolder.interstitialAd;
+                        InterstitialAd interstitialAd2 = InterstitialHolder.interstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.e(mainActivity);
+                            interstitialAd2.show(mainActivity);
                         }
                     }
                     // The reset happens whether or not the ad was shown.
@@ -75,24 +73,11 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingActivity settingActivity = (SettingActivity) target;
-                int defaultValue = SettingActivity.DEFAULT_VALUE;
+                int defaultValue = SettingActivity.DEFAULT_CODE;
                 SettingBinding binding = settingActivity.binding;
-                SwitchCompat premiumToggle = binding.premiumSwitch;
+                SwitchCompat premiumToggle = binding.vibrateSwitch;
                 // This flips the current checked state.
                 premiumToggle.setChecked(!premiumToggle.isChecked());
-                return;
-            }
-            default: {
-                e7.g_2 delegate = (e7.g_2) target;
-                EditText editText = delegate.i;
-                // Nothing happens when i is null. q() still runs when the text itself is null.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.q();
-                }
                 return;
             }
         }

@@ -23,19 +23,19 @@ public final class DialogOrSettingsClickListener implements View.OnClickListener
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                // For kind 0, target must be a b_2, otherwise the cast throws.
-                androidx.appcompat.app.b_2 target2 = (androidx.appcompat.app.b_2) target;
+                // For kind 0, target must be an AlertDialog, otherwise the cast throws.
+                androidx.appcompat.app.AlertDialog target2 = (androidx.appcompat.app.AlertDialog) target;
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
                 target2.dismiss();
                 return;
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) target;
-                int defaultValue = SettingActivity.DEFAULT_VALUE;
+                int defaultValue = SettingActivity.DEFAULT_CODE;
                 // Both static flags are set before the premium screen starts. finish() then
                 // removes Setting from the back stack.
                 SplashActivity.StartupFlags.returningUser = false;
-                SettingActivity.Flags.openedPremium = true;
+                SettingActivity.AdFlags.active = true;
                 settingActivity.startActivity(new Intent(settingActivity, PremiumActivity.class));
                 settingActivity.finish();
                 return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -19,8 +20,8 @@ public final class DialogShowRunnable implements Runnable {
         Activity activity = this.activity;
         Dialog dialog = this.dialog;
         final int i = SplashActivity.DEFAULT_INDEX;
-        i4.o0_2.g(activity, "this$0");
-        i4.o0_2.g(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         if (!activity.isFinishing()) {
             dialog.show();
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,8 +24,8 @@ public final class DismissAndOnBoardingClickListener implements View.OnClickList
         Dialog dialog = this.dialog;
         SplashActivity activity = this.activity;
         int defaultIndex = SplashActivity.DEFAULT_INDEX;
-        i4.o0_2.g(dialog, "$dialog");
-        i4.o0_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before the activity finishes, so its window is not leaked.
         dialog.dismiss();
         if (activity.vibrationEnabled) {

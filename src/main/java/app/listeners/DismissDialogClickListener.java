@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
 
@@ -24,10 +25,10 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int requestCode = SettingActivity.REQUEST_CODE;
-        i4.o0_2.g(activity, "this$0");
-        i4.o0_2.g(dialog, "$dialog");
-        if (activity.vibrationEnabled) {
+        int requestCode = SettingActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        if (activity.isVibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }
         dialog.dismiss();

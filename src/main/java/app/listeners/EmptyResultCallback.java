@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 // Does nothing with the callback.
-public final class EmptyResultCallback extends z3.c_2 {
+public final class EmptyResultCallback extends AdListener {
     @Override
-    public void c(z3.j_2 result) {
+    public void onAdFailedToLoad(LoadAdError result) {
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -19,9 +20,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
-        int requestCode = SettingActivity.REQUEST_CODE;
-        i4.o0_2.g(activity, "this$0");
-        if (activity.vibrationEnabled) {
+        int requestCode = SettingActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.isVibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }
         // The intent is pinned to the Gmail package. If that app is missing, startActivity throws

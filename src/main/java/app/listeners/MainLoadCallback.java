@@ -1,12 +1,14 @@
 package app.listeners;
 
 import com.ralrabex.acremotecontroller.activities.MainActivity;
+import consent.ConsentForm;
+import consent.FormError;
 
-public final class MainLoadCallback implements u7.b_2.a_2 {
+public final class MainLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
     public static final MainLoadCallback instance = new MainLoadCallback();
 
     @Override
-    public final void a(u7.e_2 result) {
+    public final void onConsentFormDismissed(FormError result) {
         // The result is ignored
         final int i = MainActivity.DEFAULT_FLAG;
     }

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 // Shows the loaded native ad in the template, or releases it if the activity is gone.
-public final class NativeAdLoadListener implements n4.b_2.c_2 {
+public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final SplashActivity activity;
     public final TemplateView templateView;
 
@@ -17,19 +19,19 @@ public final class NativeAdLoadListener implements n4.b_2.c_2 {
     }
 
     @Override
-    public final void a(n4.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Activity activity = this.activity;
         TemplateView templateView = this.templateView;
         int defaultIndex = SplashActivity.DEFAULT_INDEX;
-        // An ad that arrives after the activity is destroyed is released with a() instead of being
+        // An ad that arrives after the activity is destroyed is released with destroy() instead of being
         // attached to its template.
         if (activity.isDestroyed()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         // The template is made visible and styled before the ad is attached.
-        k3.a_2 styles = new k3.a_2();
-        styles.a = new ColorDrawable(-1);
+        NativeTemplateStyle styles = new NativeTemplateStyle();
+        styles.mainBackgroundColor = new ColorDrawable(-1);
         templateView.setVisibility(0);
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,15 +21,15 @@ public final class OnBoardingFinishClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         OnBoardingActivity activity = this.activity;
-        int requestCode = OnBoardingActivity.REQUEST_CODE;
-        i4.o0_2.g(activity, "this$0");
+        int requestCode = OnBoardingActivity.INITIAL_PAGE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.vibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }
         Intent intent;
         // Non-premium users are marked as returning users and sent to the premium screen. Premium
         // users go straight to the main screen.
-        if (!activity.premiumUser) {
+        if (!activity.premiumPurchased) {
             SplashActivity.StartupFlags.returningUser = true;
             intent = new Intent(activity, PremiumActivity.class);
         } else {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,8 +21,8 @@ public final class OnBoardingNextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OnBoardingActivity activity = this.activity;
-        int requestCode = OnBoardingActivity.REQUEST_CODE;
-        i4.o0_2.g(activity, "this$0");
+        int requestCode = OnBoardingActivity.INITIAL_PAGE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.vibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }
@@ -31,13 +32,13 @@ public final class OnBoardingNextClickListener implements View.OnClickListener {
         if (currentPage <= 1) {
             // Paging needs binding. A null binding always ends this click with an exception.
             if (activity.binding == null) {
-                i4.o0_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activity.binding.viewPager.setCurrentItem(currentPage + 1);
+            activity.binding.slider.setCurrentItem(currentPage + 1);
         } else {
             Intent intent;
-            if (!activity.premiumUser) {
+            if (!activity.premiumPurchased) {
                 SplashActivity.StartupFlags.returningUser = true;
                 intent = new Intent(activity, PremiumActivity.class);
             } else {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.ralrabex.acremotecontroller.activities.PremiumActivity;
@@ -19,8 +20,8 @@ public final class PremiumBackClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         PremiumActivity activity = this.activity;
-        int requestCode = PremiumActivity.REQUEST_CODE;
-        i4.o0_2.g(activity, "this$0");
+        int requestCode = PremiumActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 

@@ -7,17 +7,19 @@ import android.widget.TextView;
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.PremiumActivity;
 
-import databinding.PremiumBinding;
+import com.ralrabex.acremotecontroller.databinding.PremiumBinding;
+
+import kotlin.jvm.internal.Ref;
 
 // Counts down once per second on the premium screen, then swaps the label for the close button.
 public final class PremiumCountdownTimer extends CountDownTimer {
     public final PremiumActivity activity;
-    public final fa.f_2 callback;
+    public final Ref.IntRef callback;
 
     /**
      * totalMs is split into 1000 ms ticks, and onFinish runs once after the last tick.
      */
-    public PremiumCountdownTimer(PremiumActivity activity, fa.f_2 callback, long totalMs) {
+    public PremiumCountdownTimer(PremiumActivity activity, Ref.IntRef callback, long totalMs) {
         super(totalMs, 1000);
         this.activity = activity;
         this.callback = callback;
@@ -27,16 +29,16 @@ public final class PremiumCountdownTimer extends CountDownTimer {
     @SuppressLint("SetTextI18n")
     public void onTick(long millisUntilFinished) {
         PremiumBinding binding = activity.binding;
-        TextView view = binding.countdownText;
-        view.setText(callback.o + " " + activity.getResources().getString(R.string.secs));
-        callback.o--;
+        TextView view = binding.closeIn;
+        view.setText(callback.element + " " + activity.getResources().getString(R.string.secs));
+        callback.element--;
     }
 
     @Override
     public void onFinish() {
         PremiumBinding binding = activity.binding;
-        binding.countdownText.setVisibility(8);
+        binding.closeIn.setVisibility(8);
         PremiumBinding binding2 = activity.binding;
-        binding2.closeButton.setVisibility(0);
+        binding2.cross.setVisibility(0);
     }
 }

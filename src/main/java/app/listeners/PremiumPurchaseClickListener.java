@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.view.View;
 
@@ -17,16 +18,16 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         final PremiumActivity owner = this.activity;
         final int i = PremiumActivity.DEFAULT_VALUE;
-        i4.o0_2.g(owner, "this$0");
-        BillingClient.Builder builder = new BillingClient.Builder(owner);
-        builder.b();
-        builder.c = PurchasesUpdateListener.instance;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        BillingClient.Builder builder = BillingClient.newBuilder(owner);
+        builder.enablePendingPurchases();
+        builder.setListener(PurchasesUpdateListener.instance);
         final BillingClient client = builder.build();
         client.startConnection(new BillingConnectionListener(client, owner));
         if (!owner.isPremiumPurchased) {
             new Handler().postDelayed(new ToastOrDisposeRunnable(owner, 0), 1000L);
         } else {
-            new Handler().postDelayed(new e.i_2(owner, 1), 1000L);
+            new Handler().postDelayed(new AlreadyPurchasedToastRunnable(owner), 1000L);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class PurchasesUpdateListener implements PurchasesUpdatedListener {
     public static final PurchasesUpdateListener instance = new PurchasesUpdateListener();
 
     @Override
-    public final void b(BillingResult billingResult, List list) {
-        int requestCode = PremiumActivity.REQUEST_CODE;
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+        int requestCode = PremiumActivity.DEFAULT_VALUE;
     }
 }

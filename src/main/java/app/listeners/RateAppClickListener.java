@@ -16,8 +16,8 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity settingActivity = activity;
-        int defaultValue = SettingActivity.DEFAULT_VALUE;
-        if (settingActivity.vibrationEnabled) {
+        int defaultValue = SettingActivity.DEFAULT_CODE;
+        if (settingActivity.isVibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }
         // If no app handles ACTION_VIEW, startActivity throws ActivityNotFoundException, which is

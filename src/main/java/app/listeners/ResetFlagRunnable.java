@@ -12,7 +12,7 @@ public final class ResetFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int requestCode = SettingActivity.REQUEST_CODE;
+        int requestCode = SettingActivity.DEFAULT_CODE;
         SplashActivity.StartupFlags.firstLaunch = false;
     }
 

@@ -1,48 +1,34 @@
 package app.listeners;
 
-import android.content.Intent;
-
 import com.ralrabex.acremotecontroller.activities.MainActivity;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 // Launches the in-app review flow once the review info request succeeds.
-public final class ReviewFlowTaskListener implements t7.a_2 {
-    public final q7.e_2 manager;
+public final class ReviewFlowTaskListener implements OnCompleteListener {
+    public final ReviewManager manager;
     public final MainActivity activity;
 
-    public ReviewFlowTaskListener(q7.e_2 manager, MainActivity activity) {
+    public ReviewFlowTaskListener(ReviewManager manager, MainActivity activity) {
         this.manager = manager;
         this.activity = activity;
     }
 
     @Override
-    public void a(t7.o_2 task) {
-        q7.e_2 manager = this.manager;
+    public void onComplete(Task task) {
+        ReviewManager manager = this.manager;
         MainActivity mainActivity = this.activity;
         int defaultFlag = MainActivity.DEFAULT_FLAG;
         // A failed request ends here with no review shown.
-        if (task.d()) {
-            Object result = task.c();
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
             ReviewInfo reviewInfo = (ReviewInfo) result;
-            t7.o_2 launchReviewFlow;
-            // When b() is true, no activity is started and an already completed task with a null
-            // result is used.
-            if (reviewInfo.b()) {
-                launchReviewFlow = new t7.o_2<>();
-                launchReviewFlow.f(null);
-            } else {
-                Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.a());
-                // The current system UI visibility is passed along with the confirmation intent.
-                intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                t7.k_2 completionSource = new t7.k_2();
-                intent.putExtra("result_receiver", new q7.d_2(manager.b, completionSource));
-                mainActivity.startActivity(intent);
-                launchReviewFlow = completionSource.a;
-            }
+            Task launchReviewFlow;
+            launchReviewFlow = manager.launchReviewFlow(mainActivity, reviewInfo);
             // The outcome of the review flow is ignored.
-            launchReviewFlow.a(NoOpCallbacks.noOpListener);
+            launchReviewFlow.addOnCompleteListener(NoOpCallbacks.noOpListener);
         }
     }
 }

@@ -1,25 +1,29 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import adapters.SavedAcAdapter;
+import app.adapter.AcListAdapter;
 import ads.InterstitialCallback;
 import ads.InterstitialHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ralrabex.acremotecontroller.activities.ACListActivity;
+import com.ralrabex.acremotecontroller.activities.ClearAllAction;
 import com.ralrabex.acremotecontroller.activities.MainActivity;
+import com.ralrabex.acremotecontroller.activities.OpenAcListAction;
 import com.ralrabex.acremotecontroller.activities.SavedAcActivity;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
-import databinding.ActivitySavedAcBinding;
-import e.g_2;
-import storage.SavedAcStorage;
+import com.ralrabex.acremotecontroller.databinding.ActivitySavedAcBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.AcStorage;
 
 public final class SavedAcNavClickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 target;
+    public final AppCompatActivity target;
 
-    public SavedAcNavClickListener(g_2 target, int mode) {
+    public SavedAcNavClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -30,7 +34,7 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 final int i = MainActivity.DEFAULT_FLAG;
-                i4.o0_2.g(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }
@@ -38,20 +42,20 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
                 // Non-premium users see an interstitial ad on every third navigation
                 if (launchCount >= 2 && !mainActivity.premiumPurchased) {
                     SplashActivity.StartupFlags.firstLaunch = true;
-                    MainActivity.OpenAcListAction action = new MainActivity.OpenAcListAction(mainActivity);
-                    if (InterstitialHolder.ad == null) {
-                        action.proceed();
+                    OpenAcListAction action = new OpenAcListAction(mainActivity);
+                    if (InterstitialHolder.interstitialAd == null) {
+                        action.invoke();
                     } else {
                         SharedPreferences prefs = mainActivity.getSharedPreferences("MyAppPreferences", 0);
-                        i4.o0_2.d(prefs);
+                        Intrinsics.checkNotNull(prefs);
                         InterstitialHolder.isPremiumPurchased = prefs.getBoolean("isPremiumPurchased", false);
-                        j4.a_2 interstitialAd = InterstitialHolder.ad;
+                        InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.c(new InterstitialCallback(action, mainActivity));
+                            interstitialAd.setFullScreenContentCallback(new InterstitialCallback(action, mainActivity));
                         }
-                        j4.a_2 interstitialAd2 = InterstitialHolder.ad;
+                        InterstitialAd interstitialAd2 = InterstitialHolder.interstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.e(mainActivity);
+                            interstitialAd2.show(mainActivity);
                         }
                     }
                     SplashActivity.StartupFlags.launchCount = 0;
@@ -65,43 +69,43 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
             default: {
                 SavedAcActivity savedAcActivity = (SavedAcActivity) this.target;
                 final int i2 = SavedAcActivity.DEFAULT_INDEX;
-                i4.o0_2.g(savedAcActivity, "this$0");
+                Intrinsics.checkNotNullParameter(savedAcActivity, "this$0");
                 if (savedAcActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }
                 if (SavedAcActivity.SplashState.adPending) {
                     SplashActivity.StartupFlags.firstLaunch = true;
                     SavedAcActivity.SplashState.clickCount = true;
-                    SavedAcActivity.ClearAllAction action2 = new SavedAcActivity.ClearAllAction(savedAcActivity);
-                    if (InterstitialHolder.ad == null) {
-                        action2.proceed();
+                    ClearAllAction action2 = new ClearAllAction(savedAcActivity);
+                    if (InterstitialHolder.interstitialAd == null) {
+                        action2.invoke();
                     } else {
                         SharedPreferences prefs2 = savedAcActivity.getSharedPreferences("MyAppPreferences", 0);
-                        i4.o0_2.d(prefs2);
+                        Intrinsics.checkNotNull(prefs2);
                         InterstitialHolder.isPremiumPurchased = prefs2.getBoolean("isPremiumPurchased", false);
-                        j4.a_2 interstitialAd3 = InterstitialHolder.ad;
+                        InterstitialAd interstitialAd3 = InterstitialHolder.interstitialAd;
                         if (interstitialAd3 != null) {
-                            interstitialAd3.c(new InterstitialCallback(action2, savedAcActivity));
+                            interstitialAd3.setFullScreenContentCallback(new InterstitialCallback(action2, savedAcActivity));
                         }
-                        j4.a_2 interstitialAd4 = InterstitialHolder.ad;
+                        InterstitialAd interstitialAd4 = InterstitialHolder.interstitialAd;
                         if (interstitialAd4 != null) {
-                            interstitialAd4.e(savedAcActivity);
+                            interstitialAd4.show(savedAcActivity);
                         }
                     }
                     ActivitySavedAcBinding binding = savedAcActivity.binding;
                     if (binding == null) {
-                        i4.o0_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.deleteModeButton.setVisibility(8);
+                    binding.editTV.setVisibility(8);
                     SplashActivity.StartupFlags.launchCount = 0;
                     return;
                 }
-                SavedAcAdapter adapter = savedAcActivity.adapter;
-                i4.o0_2.d(adapter);
-                adapter.removeUnchecked();
+                AcListAdapter adapter = savedAcActivity.adapter;
+                Intrinsics.checkNotNull(adapter);
+                adapter.removeCheckedItems();
                 savedAcActivity.deleteMode = true;
-                SavedAcStorage.saveList(savedAcActivity.savedAcs, savedAcActivity);
+                AcStorage.save(savedAcActivity.savedAcs, savedAcActivity);
                 return;
             }
         }

@@ -1,16 +1,18 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.Window;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
-import com.ralrabex.acremotecontroller.activities.SettingActivity.StatusBarColorAction;
+import com.ralrabex.acremotecontroller.activities.StatusBarColorAction;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
-import app.ads.InterstitialCallback;
-import app.ads.InterstitialHolder;
+import ads.InterstitialCallback;
+import ads.InterstitialHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.language.LanguageDialog;
 
 public final class SettingsPremiumClickListener implements View.OnClickListener{
@@ -27,10 +29,10 @@ public final class SettingsPremiumClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         Window window = this.window;
-        int requestCode = SettingActivity.REQUEST_CODE;
-        i4.o0_2.g(activity, "this$0");
+        int requestCode = SettingActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SplashActivity.StartupFlags.returningUser = false;
-        if (activity.vibrationEnabled) {
+        if (activity.isVibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }
         int launchCount = SplashActivity.StartupFlags.launchCount;
@@ -39,27 +41,27 @@ public final class SettingsPremiumClickListener implements View.OnClickListener{
         // 0. Premium users always get the dialog.
         if (launchCount >= 2 && !activity.isPremium) {
             SplashActivity.StartupFlags.firstLaunch = true;
-            final j4.a_2 interstitialAd = InterstitialHolder.ad;
+            final InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
             final StatusBarColorAction statusBarColorAction = new StatusBarColorAction(window, activity);
 
             // With no loaded ad, the follow-up action runs directly, so the click still moves on.
             if (interstitialAd == null) {
-                statusBarColorAction.a();
+                statusBarColorAction.invoke();
             } else {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("MyAppPreferences", 0);
-                i4.o0_2.d(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 boolean isPremiumPurchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
-                InterstitialHolder.premiumPurchased = isPremiumPurchased;
-                j4.a_2 interstitialAd2 = InterstitialHolder.ad;
+                InterstitialHolder.isPremiumPurchased = isPremiumPurchased;
+                InterstitialAd interstitialAd2 = InterstitialHolder.interstitialAd;
                 // The shared holder is read again before each step, and a step is skipped whenever
                 // it is null.
                 if (interstitialAd2 != null) {
                     final InterstitialCallback interstitialCallback = new InterstitialCallback(statusBarColorAction,activity);
-                    interstitialAd2.c(interstitialCallback);
+                    interstitialAd2.setFullScreenContentCallback(interstitialCallback);
                 }
-                j4.a_2 interstitialAd3 = InterstitialHolder.ad;
+                InterstitialAd interstitialAd3 = InterstitialHolder.interstitialAd;
                 if (interstitialAd3 != null) {
-                    interstitialAd3.e(activity);
+                    interstitialAd3.show(activity);
                 }
             }
             // The counter resets whether or not an ad was available.

@@ -7,6 +7,8 @@ import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
+import app.util.ShareText;
+
 public final class ShareAppClickListener implements View.OnClickListener {
     public final SettingActivity activity;
 
@@ -17,20 +19,20 @@ public final class ShareAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity settingActivity = activity;
-        int defaultValue = SettingActivity.DEFAULT_VALUE;
-        if (settingActivity.vibrationEnabled) {
+        int defaultValue = SettingActivity.DEFAULT_CODE;
+        if (settingActivity.isVibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }
         // These flags are set before the chooser starts and stay set even if starting it fails.
         SplashActivity.StartupFlags.firstLaunch = true;
-        settingActivity.shareStarted = true;
+        settingActivity.pendingDelay = true;
         // Any exception from building or starting the chooser is swallowed. getStackTrace()
         // produces no output.
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, settingActivity.getResources().getString(R.string.app_name));
-            intent.putExtra(Intent.EXTRA_TEXT, ja.b_2.t());
+            intent.putExtra(Intent.EXTRA_TEXT, ShareText.build(settingActivity));
             settingActivity.startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception e) {
             e.getStackTrace();

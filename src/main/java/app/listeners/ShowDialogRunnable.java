@@ -1,10 +1,10 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
 
-import java.util.Map;
 
 public final class ShowDialogRunnable implements Runnable {
 
@@ -20,23 +20,20 @@ public final class ShowDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 needs first to be a SettingActivity and second the Dialog to show. Other kinds
-        // need first to be a Map.Entry whose key is a z8.b_2 that receives second.
+        // Kind 0 needs first to be a SettingActivity and second the Dialog to show.
         switch (this.kind) {
             case 0:
                 final SettingActivity activity = (SettingActivity) this.first;
                 final Dialog dialog = (Dialog) this.second;
-                int requestCode = SettingActivity.REQUEST_CODE;
-                i4.o0_2.g(activity, "this$0");
-                i4.o0_2.g(dialog, "$dialog");
+                int requestCode = SettingActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The dialog is skipped when the activity is finishing, because a closing window
                 // cannot host a new dialog.
                 if (!activity.isFinishing()) {
                     dialog.show();
                 }
                 return;
-            default:
-                ((z8.b_2) ((Map.Entry) this.first).getKey()).a((z8.a_2) this.second);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
 public final class SplashProceedRunnable implements Runnable {
@@ -13,7 +14,7 @@ public final class SplashProceedRunnable implements Runnable {
     public final void run() {
         SplashActivity splashActivity = this.activity;
         final int i = SplashActivity.DEFAULT_INDEX;
-        i4.o0_2.g(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.navigateAfterDelay();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.Window;
 
 import com.ralrabex.acremotecontroller.R;
@@ -20,12 +21,12 @@ public final class StatusBarColorRunnable implements Runnable {
         SplashActivity activity = this.activity;
         LanguageDialog language = this.languageSelector;
         final int i = SplashActivity.DEFAULT_INDEX;
-        i4.o0_2.g(activity, "this$0");
-        i4.o0_2.g(language, "$language");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(language, "$language");
         Window window = activity.getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         window.setStatusBarColor(activity.getResources().getColor(R.color.lang_bg_color));
-        language.show();
+        language.showLanguageDialog();
     }
 }

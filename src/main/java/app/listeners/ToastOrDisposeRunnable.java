@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import com.ralrabex.acremotecontroller.R;
@@ -18,19 +19,14 @@ public final class ToastOrDisposeRunnable implements Runnable {
     @Override
     public final void run() {
         // Kind 0 needs target to be a PremiumActivity and must run on the UI thread so the toast
-        // can show. Other kinds only call d() on a y9.a_2.
+        // can show.
         switch (this.kind) {
             case 0:
                 final PremiumActivity activity = (PremiumActivity) this.target;
-                int requestCode = PremiumActivity.REQUEST_CODE;
-                i4.o0_2.g(activity, "this$0");
+                int requestCode = PremiumActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Toast.makeText(activity, activity.getResources().getString(R.string.nopurchases), Toast.LENGTH_LONG).show();
                 return;
-            default:
-                final y9.a_2 owner = (y9.a_2) this.target;
-                int staticValue = y9.a_2.v;
-                i4.o0_2.g(owner, "this$0");
-                owner.d();
         }
     }
 

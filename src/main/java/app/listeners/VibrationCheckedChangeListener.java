@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.CompoundButton;
@@ -17,18 +18,18 @@ public final class VibrationCheckedChangeListener implements CompoundButton.OnCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingActivity activity = this.activity;
-        int requestCode = SettingActivity.REQUEST_CODE;
-        i4.o0_2.g(activity, "this$0");
+        int requestCode = SettingActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Nothing here works without binding. This branch always ends in an exception and never
         // returns normally.
         if (activity.binding == null) {
-            i4.o0_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The switch state is read directly, not from isChecked. The same value goes to both the
         // activity's own preferences and the VibrationPreferences file, so readers of either one
         // see it.
-        if (activity.binding.vibrationSwitch.isChecked()) {
+        if (activity.binding.vibrateSwitch.isChecked()) {
             SharedPreferences.Editor edit = activity.getPreferences(0).edit();
             edit.putBoolean("vibration", true);
             edit.apply();
@@ -37,7 +38,7 @@ public final class VibrationCheckedChangeListener implements CompoundButton.OnCh
             edit2.apply();
             // The follow-up runs 500 ms later on the looper of the thread that created this
             // Handler.
-            new Handler().postDelayed(new androidx.appcompat.widget.h1(activity, 1), 500);
+            new Handler().postDelayed(new VibrationRefreshRunnable(activity), 500);
             return;
         }
         SharedPreferences.Editor edit3 = activity.getPreferences(0).edit();
@@ -46,6 +47,6 @@ public final class VibrationCheckedChangeListener implements CompoundButton.OnCh
         SharedPreferences.Editor edit4 = activity.getSharedPreferences("VibrationPreferences", 0).edit();
         edit4.putBoolean("vibration", false);
         edit4.apply();
-        new Handler().postDelayed(new androidx.activity.j_2(activity, 1), 500);
+        new Handler().postDelayed(new VibrationRefreshRunnable(activity), 500);
     }
 }

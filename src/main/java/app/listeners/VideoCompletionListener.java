@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import com.ralrabex.acremotecontroller.activities.PremiumActivity;
@@ -14,15 +15,15 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         PremiumActivity activity = this.activity;
-        int requestCode = PremiumActivity.REQUEST_CODE;
-        i4.o0_2.g(activity, "this$0");
+        int requestCode = PremiumActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         if (activity.binding == null) {
-            i4.o0_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
 
         } else {
-            activity.binding.videoView.start();
+            activity.binding.videoview.start();
         }
     }
 

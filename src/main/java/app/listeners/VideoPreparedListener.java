@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import com.ralrabex.acremotecontroller.activities.PremiumActivity;
@@ -15,13 +16,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         PremiumActivity activity = this.activity;
-        int requestCode = PremiumActivity.REQUEST_CODE;
-        i4.o0_2.g(activity, "this$0");
+        int requestCode = PremiumActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.binding == null) {
-            i4.o0_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activity.binding.videoView.start();
+        activity.binding.videoview.start();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,8 +19,8 @@ public final class WebsiteLinkClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        int requestCode = PremiumActivity.REQUEST_CODE;
-        i4.o0_2.g(context, "this$0");
+        int requestCode = PremiumActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(context, "this$0");
         // startActivity is called directly, so if no app can handle the VIEW intent it throws
         // ActivityNotFoundException.
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -17,30 +17,30 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialCallback;
 import ads.InterstitialHolder;
 
-import adsdk.InterstitialAdHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.ralrabex.acremotecontroller.activities.NoIRActivity;
 import com.ralrabex.acremotecontroller.activities.PowerCheckActivity;
 import com.ralrabex.acremotecontroller.activities.RemoteActivity;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import database.DatabaseHelper;
 
-import function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import model.AcItem;
+import app.model.AcItem;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-import storage.AcStorage;
+import app.util.AcStorage;
 import storage.PreferenceStore;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ import java.util.UUID;
  * Power test screen. It sends the brand's IR pattern, then asks whether the AC responded. Yes
  * saves the device and opens the remote; no moves the pager on.
  */
-public class PowerFragment extends m_2 {
+public class PowerFragment extends Fragment {
     public LinearLayout btnNo;
     public ImageButton btnPower;
     public LinearLayout btnYes;
@@ -67,15 +67,15 @@ public class PowerFragment extends m_2 {
     public boolean vibrationEnabled = false;
 
     public boolean premiumPurchased = false;
-    public static final class SavedDevicesListType extends TypeCapture<ArrayList<AcItem>> {
+    public static final class SavedDevicesListType extends TypeToken<ArrayList<AcItem>> {
     }
 
     /**
      * Callers treat a null result as "nothing saved yet".
      */
     public final ArrayList<AcItem> getSavedDevices() {
-        Type listType = new SavedDevicesListType().type;
-        return AcStorage.load(listType, U().getApplicationContext());
+        Type listType = new SavedDevicesListType().getType();
+        return AcStorage.load(listType, requireActivity().getApplicationContext());
     }
 
     /**
@@ -99,11 +99,11 @@ public class PowerFragment extends m_2 {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Get the arguments passed to the fragment
-        Bundle args = this.u;
+        Bundle args = getArguments();
         // Without arguments these fields stay null. The background send then fails inside its
         // catch, and a "yes" saves an item with null brand and path.
         if (args != null) {
@@ -116,23 +116,23 @@ public class PowerFragment extends m_2 {
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(com.ralrabex.acremotecontroller.R.layout.fragment_power, container, false);
         // Both flags are read once per view creation, so later changes show up only when the view
         // is recreated.
-        vibrationEnabled = U().getSharedPreferences("VibrationPreferences", Context.MODE_PRIVATE).getBoolean("vibration", false);
-        premiumPurchased = U().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).getBoolean("isPremiumPurchased", false);
+        vibrationEnabled = requireActivity().getSharedPreferences("VibrationPreferences", Context.MODE_PRIVATE).getBoolean("vibration", false);
+        premiumPurchased = requireActivity().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).getBoolean("isPremiumPurchased", false);
 
 
 
-        dbHelper = new DatabaseHelper(U());
+        dbHelper = new DatabaseHelper(requireActivity());
         // A failed createDatabase becomes an Error, which crashes instead of showing the screen.
         try {
             dbHelper.createDatabase();
             try {
                 dbHelper.openDatabase();
                 dbHelper.getReadableDatabase();
-                U().getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+                requireActivity().getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
                 btnPower = layoutView.findViewById(com.ralrabex.acremotecontroller.R.id.btn_power);
                 btnYes = layoutView.findViewById(com.ralrabex.acremotecontroller.R.id.btn_yes);
                 btnNo = layoutView.findViewById(com.ralrabex.acremotecontroller.R.id.btn_no);
@@ -149,10 +149,10 @@ public class PowerFragment extends m_2 {
                             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 2);
                         }
 
-                        btnPower.setBackground(w().getDrawable(com.ralrabex.acremotecontroller.R.drawable.power_on_btn));
+                        btnPower.setBackground(getResources().getDrawable(com.ralrabex.acremotecontroller.R.drawable.power_on_btn));
 
 
-                        ConsumerIrManager irManager = (ConsumerIrManager) U().getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
+                        ConsumerIrManager irManager = (ConsumerIrManager) requireActivity().getApplicationContext().getSystemService(Context.CONSUMER_IR_SERVICE);
                         if (irManager != null) {
                             try {
                                 if (irManager.hasIrEmitter()) {
@@ -182,7 +182,7 @@ public class PowerFragment extends m_2 {
                         }
                         // Advances the static pager by one page, so PowerCheckActivity must have
                         // set viewPager.
-                        PowerCheckActivity.viewPager.x(PowerCheckActivity.viewPager.getCurrentItem() + 1);
+                        PowerCheckActivity.viewPager.setCurrentItem(PowerCheckActivity.viewPager.getCurrentItem() + 1);
                     }
                 });
 
@@ -200,14 +200,15 @@ public class PowerFragment extends m_2 {
                         // directly or through the ad callback.
                         if (!premiumPurchased) {
                             Context context;
-                            context = V();
-                            NullaryFunction openRemote = new NullaryFunction() {
+                            context = requireContext();
+                            Function0 openRemote = new Function0() {
                                 @Override
                                 public final Object invoke() {
                                     AcItem newAcItem = new AcItem();
-                                    UUID.randomUUID().toString();
+                                    newAcItem.id = UUID.randomUUID().toString();
                                     newAcItem.brand = brand;
-                                    newAcItem.fragmentPath = fragmentName;
+                                    newAcItem.fragment = fragmentName;
+                                    newAcItem.name = fragmentName;
 
                                     // Devices are deduplicated by brand plus fragmentPath. A match
                                     // reuses the stored item and the list does not grow.
@@ -221,7 +222,7 @@ public class PowerFragment extends m_2 {
                                             // A saved entry with null brand or fragmentPath makes
                                             // equals throw here.
                                             if (acItem.brand.equals(newAcItem.brand) &&
-                                                    acItem.fragmentPath.equals(newAcItem.fragmentPath)) {
+                                                    acItem.fragment.equals(newAcItem.fragment)) {
                                                 found = true;
                                                 break;
                                             }
@@ -238,8 +239,8 @@ public class PowerFragment extends m_2 {
                                         acList.add(newAcItem);
                                     }
 
-                                    AcStorage.save(acList, U().getApplicationContext());
-                                    p activity = U();
+                                    AcStorage.save(acList, requireActivity().getApplicationContext());
+                                    FragmentActivity activity = requireActivity();
                                     if (PreferenceStore.instance == null) {
                                         PreferenceStore.instance = new PreferenceStore(activity);
                                     }
@@ -249,12 +250,12 @@ public class PowerFragment extends m_2 {
                                     // the activity finishes.
                                     editor.commit();
 
-                                    Intent intent = new Intent(U().getApplicationContext(), RemoteActivity.class);
+                                    Intent intent = new Intent(requireActivity().getApplicationContext(), RemoteActivity.class);
                                     intent.putExtra("AC", newAcItem);
-                                    e0(intent);
+                                    startActivity(intent);
                                     // Finishing the host activity means back does not return to
                                     // the power check.
-                                    U().finish();
+                                    requireActivity().finish();
                                     return null;
                                 }
                             };
@@ -266,13 +267,13 @@ public class PowerFragment extends m_2 {
                             } else {
                                 SharedPreferences preferences = context.getSharedPreferences("MyAppPreferences",
                                         Context.MODE_PRIVATE);
-                                Checks.checkNotNull(preferences);
-                                InterstitialHolder.premiumPurchased = preferences.getBoolean("isPremiumPurchased", false);
-                                InterstitialAdHandle interstitialAd = InterstitialHolder.interstitialAd;
+                                Intrinsics.checkNotNull(preferences);
+                                InterstitialHolder.isPremiumPurchased = preferences.getBoolean("isPremiumPurchased", false);
+                                InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
                                 if (interstitialAd != null) {
                                     // The callback receives openRemote, so saving and navigation
                                     // are left to it once the ad is shown.
-                                    interstitialAd.setCallback(new InterstitialCallback(openRemote, context));
+                                    interstitialAd.setFullScreenContentCallback(new InterstitialCallback(openRemote, context));
                                 }
                                 interstitialAd = InterstitialHolder.interstitialAd;
                                 if (interstitialAd != null) {
@@ -287,9 +288,10 @@ public class PowerFragment extends m_2 {
                             // Same save, dedupe and navigation as openRemote, but without an ad.
                             SplashActivity.StartupFlags.launchCount++;
                             AcItem acItem = new AcItem();
-                            UUID.randomUUID().toString();
+                            acItem.id = UUID.randomUUID().toString();
                             acItem.brand = brand;
-                            acItem.fragmentPath = fragmentName;
+                            acItem.fragment = fragmentName;
+                            acItem.name = fragmentName;
 
                             ArrayList<AcItem> acItemList = getSavedDevices();
                             if (acItemList != null) {
@@ -298,7 +300,7 @@ public class PowerFragment extends m_2 {
 
                                 for (AcItem item : acItemList) {
                                     if (item.brand.equals(acItem.brand) &&
-                                            item.fragmentPath.equals(acItem.fragmentPath)) {
+                                            item.fragment.equals(acItem.fragment)) {
                                         exists = true;
                                         break;
                                     }
@@ -316,8 +318,8 @@ public class PowerFragment extends m_2 {
                             }
 
 
-                            AcStorage.save(acItemList, U().getApplicationContext());
-                            p activity = U();
+                            AcStorage.save(acItemList, requireActivity().getApplicationContext());
+                            FragmentActivity activity = requireActivity();
                             if (PreferenceStore.instance == null) {
                                 PreferenceStore.instance = new PreferenceStore(activity);
                             }
@@ -325,11 +327,11 @@ public class PowerFragment extends m_2 {
                             editor.putBoolean("connectedToDevice", true);
                             editor.commit();
 
-                            Intent intent = new Intent(U().getApplicationContext(), RemoteActivity.class);
+                            Intent intent = new Intent(requireActivity().getApplicationContext(), RemoteActivity.class);
                             intent.putExtra("AC", acItem);
 
-                            e0(intent);
-                            U().finish();
+                            startActivity(intent);
+                            requireActivity().finish();
                         }
                     }
                 });
@@ -344,8 +346,8 @@ public class PowerFragment extends m_2 {
     }
 
     public final void openNoIrScreen() {
-        Intent intent = new Intent(m(), NoIRActivity.class);
-        e0(intent);
+        Intent intent = new Intent(getContext(), NoIRActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -361,7 +363,7 @@ public class PowerFragment extends m_2 {
         @Override
         public final Void doInBackground(Void... params) {
             try {
-                ConsumerIrManager irManager = (ConsumerIrManager) V().getSystemService(Context.CONSUMER_IR_SERVICE);
+                ConsumerIrManager irManager = (ConsumerIrManager) requireContext().getSystemService(Context.CONSUMER_IR_SERVICE);
                 if (irManager != null) {
                     try {
                         if (irManager.hasIrEmitter()) {

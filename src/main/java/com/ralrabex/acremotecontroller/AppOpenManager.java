@@ -16,17 +16,17 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ads.AdConfig;
+import config.AdConfig;
 import ads.FullScreenCallback;
 import ads.RetryAdTask;
 import ads.ShowAdTask;
 
-import b4.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
-import z3.e_2;
-import z3.j_2;
+import ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Tracks the resumed activity and the premium flag through activity callbacks, and tries to show
@@ -35,8 +35,8 @@ import z3.j_2;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks  {
     public static boolean isAdShowing = false;
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Application application;
     public Activity currentActivity;
     public boolean isPremium;
@@ -48,7 +48,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(Application application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.w.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -70,24 +70,24 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void d(Object ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         // Called when an app open ad has loaded.
-                        appOpenAd = (a_2) ad;
+                        appOpenAd = ad;
                     }
 
                     @Override
-                    public void c(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an app open ad has failed to load.
-                        Log.d("POENAD", "onAdFailedToLoad: "+loadAdError.b);
+                        Log.d("POENAD", "onAdFailedToLoad: "+loadAdError.getMessage());
                     }
                 };
-        e_2 request = new e_2(new e_2.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         // With ads off or premium, nothing is requested, appOpenAd stays null, and every resume
         // calls loadAd again with no effect.
         if(AdConfig.adsEnabled && !isPremium) {
-            a_2.b(application, AdConfig.appOpenAdUnitId, request, loadCallback);
+            AppOpenAd.load(application, AdConfig.appOpenAdUnitId, request, loadCallback);
         }
     }
 
@@ -95,14 +95,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
         if (!isAdShowing && appOpenAd != null) {
-            appOpenAd.c(new FullScreenCallback(this));
+            appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this));
             // The full screen callback is attached before these checks, so it is replaced on every
             // resume even when the ad is not shown. Premium, no current activity, the splash
             // screen or the first launch flag skip showing but keep the loaded ad for a later
             // resume.
             if (isPremium || currentActivity == null  || currentActivity instanceof SplashActivity || SplashActivity.StartupFlags.firstLaunch) {return;}
             try {
-                appOpenAd.d(currentActivity);
+                appOpenAd.show(currentActivity);
             } catch (RuntimeException e) {
                 // A runtime failure while showing schedules RetryAdTask on the main thread after
                 // 500 ms and does not propagate.
@@ -128,7 +128,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public static void showAdAfterDelay(AppOpenManager appOpenManager) {
         appOpenManager.setRootBackgroundColor(appOpenManager.currentActivity, Color.GRAY);
         if (appOpenManager.currentActivity != null) {
-            appOpenManager.appOpenAd.d(appOpenManager.currentActivity);
+            appOpenManager.appOpenAd.show(appOpenManager.currentActivity);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.Map;
+import androidx.lifecycle.LifecycleOwner;
 
 // Forwards ON_RESUME lifecycle events to AppOpenManager
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
@@ -23,7 +23,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
 
     @Override
-    public final void a(@NonNull Lifecycle.Event event,
+    public final void callMethods(LifecycleOwner source, @NonNull Lifecycle.Event event,
                     boolean onAny, @Nullable MethodCallsLogger logger) {
         // Without a logger, every ON_RESUME is forwarded.
         boolean hasLogger = logger != null;
@@ -33,12 +33,9 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_RESUME) {
             if (hasLogger) {
                 // Record the call and skip it if onResume was already delivered
-                Integer previousMask = (Integer) ((Map) logger.p).get("onResume");
+                boolean alreadyCalled = !logger.approveCall("onResume", 1);
                 // Bit 1 marks onResume as delivered for this logger. For example, a mask of 0
                 // becomes 1 and the call goes through, while a mask of 1 skips the call.
-                int mask = previousMask != null ? previousMask : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                ((Map) logger.p).put("onResume", mask | 1);
                 if (alreadyCalled) {
                     return;
                 }

@@ -12,33 +12,33 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import c0.o_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ralrabex.acremotecontroller.activities.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d0.a_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import i9.c0_2;
+import timber.log.Timber;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void e(@NonNull String token) {
+    public void onNewToken(@NonNull String token) {
         // The token is only logged and is not sent anywhere from here.
-        oa.a_2.a_3 forest = oa.a_2.a;
-        forest.c("token");
-        forest.a("user not logged in! token:%s", token);
+        Timber.tag("token");
+        Timber.d("user not logged in! token:%s", token);
     }
 
     @Override
-    public void d(@NonNull c0_2 message) {
+    public void onMessageReceived(@NonNull RemoteMessage message) {
         // Only messages that carry a notification payload produce a notification. Data-only
         // messages are ignored.
-        if (message.v() != null) {
+        if (message.getNotification() != null) {
 
-            String title = message.v().a;
-            String body = message.v().b;
+            String title = message.getNotification().getTitle();
+            String body = message.getNotification().getBody();
 
             Intent notifyDeepLink = new Intent(this, MainActivity.class);
             // CLEAR_TOP reuses an existing MainActivity on the back stack and closes the
@@ -49,13 +49,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent pendingIntent = PendingIntent.getActivity(this,19,notifyDeepLink, PendingIntent.FLAG_IMMUTABLE);
             Uri sound_uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // The channel id must match the id of the channel created below.
-            o_2 notificationBuilder = new o_2(this, "AC Remote");
-            notificationBuilder.s.icon = R.mipmap.ic_launcher;
-            notificationBuilder.e(title);
-            notificationBuilder.d(body);
-            notificationBuilder.c(true);
-            notificationBuilder.g(sound_uri);
-            notificationBuilder.g = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "AC Remote");
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(body);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(sound_uri);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -67,9 +67,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             // Without the notification permission, the message is dropped without any notice.
-            if (a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // The fixed id 0 means each new message replaces the previous notification.
-                notificationManager.notify(0, notificationBuilder.a());
+                notificationManager.notify(0, notificationBuilder.build());
             }
 
         }

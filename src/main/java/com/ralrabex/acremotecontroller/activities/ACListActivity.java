@@ -19,30 +19,31 @@ import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SplashActivity.StartupFlags;
 
 import adapter.AcListAdapter;
-import ads.AdConfig;
-import databinding.ActivityAclistBinding;
-import helpers.RecyclerClickHelper;
-import interstitial.InterstitialCallback;
-import interstitial.InterstitialHolder;
+import config.AdConfig;
+import com.ralrabex.acremotecontroller.databinding.ActivityAclistBinding;
+import app.util.RecyclerClickHelper;
+import ads.InterstitialCallback;
+import ads.InterstitialHolder;
 import app.language.LocaleHelper;
 import listeners.NextScreenListener;
 
-import e.g_2;
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ThemeHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import z3.e_2;
-import z3.f_2;
-import z3.i_2;
+import ads.AdBannerView;
+import ads.AdRequest;
+import ads.AdSizes;
+import ads.AdSizeTarget;
 
 /**
  * Shows a searchable list of AC brands. A selection opens PowerCheckActivity, and every third
  * selection by a non-premium user goes through an interstitial first.
  */
-public class ACListActivity extends g_2 {
+public class ACListActivity extends AppCompatActivity {
     public AcListAdapter adapter;
     public boolean isVibrationEnabled = false;
     public int selectedPosition;
@@ -194,7 +195,7 @@ public class ACListActivity extends g_2 {
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j_2.y();
+        ThemeHelper.applyTheme();
         super.onCreate(savedInstanceState);
         binding = ActivityAclistBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -208,16 +209,16 @@ public class ACListActivity extends g_2 {
         // resume.
         StartupFlags.firstLaunch = false;
         isPremium = getSharedPreferences("MyAppPreferences", MODE_PRIVATE).getBoolean("isPremiumPurchased", false);
-        i_2 mAdView = new z3.g_2(this);
+        AdSizeTarget mAdView = new AdBannerView(this);
         mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
         // Banner sized to the screen width in dp, minus a margin
-        mAdView.setAdSize(f_2.c((int) (metrics.widthPixels / metrics.density) - 20, 180));
+        mAdView.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int) (metrics.widthPixels / metrics.density) - 20, 180));
         if(AdConfig.adsEnabled && !isPremium) {
-            e_2 adRequest = new e_2(new e_2.a_2());
-            mAdView.b(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            mAdView.loadAd(adRequest);
             // The banner is added only when ads are enabled and the user is not premium. Otherwise
             // its wrapper is hidden.
             binding.adView2.setVisibility(View.VISIBLE);
@@ -276,10 +277,10 @@ public class ACListActivity extends g_2 {
         });
 
         // Apply the RecyclerClickHelper to handle item clicks
-        RecyclerClickHelper.addTo(binding.recAc)
-                .onItemClickListener = new RecyclerClickHelper.OnItemClickListener() {
+        RecyclerClickHelper.attach(binding.recAc)
+                .listener = new RecyclerClickHelper.OnItemClickListener() {
             @Override
-            public void onItemClicked(int position, View passedView) {
+            public void onItemClick(int position, View passedView) {
                 selectedPosition = position;
                 if (isVibrationEnabled) {
                     passedView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
@@ -290,7 +291,7 @@ public class ACListActivity extends g_2 {
                     // interstitial.
                     StartupFlags.firstLaunch = true;
                     StartupFlags.launchCount = 0;
-                    NextScreenListener nextScreenlistener = new NextScreenListener(this);
+                    NextScreenListener nextScreenlistener = new NextScreenListener(ACListActivity.this);
 
                     if (InterstitialHolder.interstitialAd == null) {
                         // With no interstitial loaded, the next screen opens directly, but the
@@ -299,13 +300,13 @@ public class ACListActivity extends g_2 {
                     }else{
                         SharedPreferences sharedPreferences1 = getSharedPreferences("MyAppPreferences", MODE_PRIVATE);
                         // The holder gets the current premium flag before the ad is shown.
-                        InterstitialHolder.isPremium =  sharedPreferences1.getBoolean("isPremiumPurchased", false);
+                        InterstitialHolder.isPremiumPurchased =  sharedPreferences1.getBoolean("isPremiumPurchased", false);
                         // The shared static field is checked for null before each call.
                         if (InterstitialHolder.interstitialAd != null) {
-                            InterstitialHolder.interstitialAd.c(new InterstitialCallback(nextScreenlistener, ACListActivity.this));
+                            InterstitialHolder.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(nextScreenlistener, ACListActivity.this));
                         }
                         if (InterstitialHolder.interstitialAd != null) {
-                            InterstitialHolder.interstitialAd.e(ACListActivity.this);
+                            InterstitialHolder.interstitialAd.show(ACListActivity.this);
                         }
                     }
                 }else {

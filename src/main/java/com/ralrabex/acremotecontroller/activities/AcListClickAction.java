@@ -2,13 +2,15 @@ package com.ralrabex.acremotecontroller.activities;
 
 import android.content.Intent;
 
-import fa.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts ACListActivity from the held settings screen, which stays open beneath it. Always returns
- * ba.e_2.a.
+ * Unit.INSTANCE.
  */
-public final class AcListClickAction extends e_2 implements ea.a_2 {
+public final class AcListClickAction extends Lambda implements Function0 {
    public final SettingActivity activity;
 
    public AcListClickAction(SettingActivity activity) {
@@ -17,10 +19,10 @@ public final class AcListClickAction extends e_2 implements ea.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       SettingActivity settingActivity = this.activity;
       Intent intent = new Intent(settingActivity,ACListActivity.class);
       settingActivity.startActivity(intent);
-      return ba.e_2.a;
+      return Unit.INSTANCE;
    }
 }

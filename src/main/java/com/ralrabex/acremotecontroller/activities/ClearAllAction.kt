@@ -7,7 +7,7 @@ import app.util.AcStorage
  */
 class ClearAllAction(private val activity: SavedAcActivity) : () -> Unit {
     override fun invoke() {
-        activity.adapter!!.removeUnchecked()
+        activity.adapter!!.removeCheckedItems()
         activity.deleteMode = true
         AcStorage.save(activity.savedAcs, activity)
     }

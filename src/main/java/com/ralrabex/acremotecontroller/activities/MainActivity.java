@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,10 +37,10 @@ import app.listeners.ReviewFlowTaskListener;
 import app.listeners.SavedAcNavClickListener;
 import listeners.UpdateInfoListener;
 
-import databinding.ActivityMainBinding;
+import com.ralrabex.acremotecontroller.databinding.ActivityMainBinding;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import app.base.BaseActivity;
+import app.base.ThemeHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,31 +49,22 @@ import kotlin.jvm.internal.Lambda;
 
 import holders.ContextHolder;
 
-import appupdate.AppUpdateComponent;
-import appupdate.AppUpdateComponents;
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
-import appupdate.AppUpdateModule;
-import appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
-import taskutils.Tasks;
+import timber.log.Timber;
 
-import dialogs.DialogBuilder;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import logs.AppLog;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import logging.PlayLogger;
-
-import review.ReviewException;
-import review.ReviewFlowListener;
-import review.ReviewManager;
-import review.ReviewService;
-
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
-
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import config.AdConfig;
 
@@ -96,7 +86,7 @@ public class MainActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public AppUpdateManager appUpdateManager;
     public ActivityMainBinding binding;
-    public final LazyValue contextHolder;
+    public final Lazy contextHolder;
     public AdBannerView inlineAdView;
     public boolean premiumPurchased;
     /**
@@ -130,7 +120,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         ContextProvider contextProvider = new ContextProvider();
-        this.contextHolder = new LazyValue<>(contextProvider);
+        this.contextHolder = LazyKt.lazy(contextProvider);
     }
 
     /**
@@ -141,19 +131,9 @@ public class MainActivity extends BaseActivity {
         if (context == null) {
             context = this;
         }
-        ReviewManager reviewManager = new ReviewManager(new ReviewService(context));
-        ReviewService reviewService = reviewManager.reviewService;
-        PlayLogger playLogger = ReviewService.logger;
-        playLogger.debug("requestInAppReview (%s)", reviewService.packageName);
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
         Task task;
-        if (reviewService.playService == null) {
-            playLogger.error("Play Store app is either not installed or not the official version");
-            task = Tasks.forException(new ReviewException());
-        } else {
-            TaskCompletionSource completionSource = new TaskCompletionSource();
-            reviewService.playService.bind(new ReviewFlowListener(reviewService, completionSource, completionSource), completionSource);
-            task = completionSource.task;
-        }
+        task = reviewManager.requestReviewFlow();
         task.addOnCompleteListener(new ReviewFlowTaskListener(reviewManager, this));
     }
 
@@ -163,10 +143,9 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        DialogBuilder builder = new DialogBuilder(this);
-        AlertController.AlertParams alertParams = builder.params;
-        alertParams.mViewLayoutResId = R.layout.item_back_dialog;
-        alertParams.mCancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(R.layout.item_back_dialog);
+        builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
         View findViewById = dialog.findViewById(R.id.cancel);
@@ -195,74 +174,74 @@ public class MainActivity extends BaseActivity {
         bind:
         {
             missingId = R.id.adView;
-            RelativeLayout adView = (RelativeLayout) AppUpdateComponents.findChildViewById(rootView, R.id.adView);
+            RelativeLayout adView = (RelativeLayout) rootView.findViewById(R.id.adView);
             if (adView == null) {
                 break bind;
             }
             missingId = R.id.adView2;
-            FrameLayout adView2 = (FrameLayout) AppUpdateComponents.findChildViewById(rootView, R.id.adView2);
+            FrameLayout adView2 = (FrameLayout) rootView.findViewById(R.id.adView2);
             if (adView2 == null) {
                 break bind;
             }
             missingId = R.id.ads_personal;
-            ImageView adsPersonal = (ImageView) AppUpdateComponents.findChildViewById(rootView, R.id.ads_personal);
+            ImageView adsPersonal = (ImageView) rootView.findViewById(R.id.ads_personal);
             if (adsPersonal == null) {
                 break bind;
             }
             missingId = R.id.imageView5;
-            if (AppUpdateComponents.findChildViewById(rootView, R.id.imageView5) == null) {
+            if (rootView.findViewById(R.id.imageView5) == null) {
                 break bind;
             }
             missingId = R.id.imageView7;
-            if (AppUpdateComponents.findChildViewById(rootView, R.id.imageView7) == null) {
+            if (rootView.findViewById(R.id.imageView7) == null) {
                 break bind;
             }
             missingId = R.id.imageView8;
-            if (AppUpdateComponents.findChildViewById(rootView, R.id.imageView8) == null) {
+            if (rootView.findViewById(R.id.imageView8) == null) {
                 break bind;
             }
             missingId = R.id.imageView9;
-            if (AppUpdateComponents.findChildViewById(rootView, R.id.imageView9) == null) {
+            if (rootView.findViewById(R.id.imageView9) == null) {
                 break bind;
             }
             missingId = R.id.linearLayout;
-            if (AppUpdateComponents.findChildViewById(rootView, R.id.linearLayout) == null) {
+            if (rootView.findViewById(R.id.linearLayout) == null) {
                 break bind;
             }
             missingId = R.id.premium;
-            LottieAnimationView premium = (LottieAnimationView) AppUpdateComponents.findChildViewById(rootView, R.id.premium);
+            LottieAnimationView premium = (LottieAnimationView) rootView.findViewById(R.id.premium);
             if (premium == null) {
                 break bind;
             }
             missingId = R.id.savedCV;
-            CardView savedCv = (CardView) AppUpdateComponents.findChildViewById(rootView, R.id.savedCV);
+            CardView savedCv = (CardView) rootView.findViewById(R.id.savedCV);
             if (savedCv == null) {
                 break bind;
             }
             missingId = R.id.searchCV;
-            CardView searchCv = (CardView) AppUpdateComponents.findChildViewById(rootView, R.id.searchCV);
+            CardView searchCv = (CardView) rootView.findViewById(R.id.searchCV);
             if (searchCv == null) {
                 break bind;
             }
             missingId = R.id.setting;
-            ImageView setting = (ImageView) AppUpdateComponents.findChildViewById(rootView, R.id.setting);
+            ImageView setting = (ImageView) rootView.findViewById(R.id.setting);
             if (setting == null) {
                 break bind;
             }
             missingId = R.id.textView2;
-            if (AppUpdateComponents.findChildViewById(rootView, R.id.textView2) == null) {
+            if (rootView.findViewById(R.id.textView2) == null) {
                 break bind;
             }
             missingId = R.id.textView3;
-            if (AppUpdateComponents.findChildViewById(rootView, R.id.textView3) == null) {
+            if (rootView.findViewById(R.id.textView3) == null) {
                 break bind;
             }
             missingId = R.id.textView5;
-            if (AppUpdateComponents.findChildViewById(rootView, R.id.textView5) == null) {
+            if (rootView.findViewById(R.id.textView5) == null) {
                 break bind;
             }
             missingId = R.id.tvAdLoading;
-            if (AppUpdateComponents.findChildViewById(rootView, R.id.tvAdLoading) == null) {
+            if (rootView.findViewById(R.id.tvAdLoading) == null) {
                 break bind;
             }
             activityMainBinding = new ActivityMainBinding((ConstraintLayout) rootView, adView, adView2, adsPersonal,
@@ -310,21 +289,7 @@ public class MainActivity extends BaseActivity {
                 ActivityCompat.requestPermissions(this, strArr, this.notificationRequestCode);
             }
         }
-        AppUpdateComponent appUpdateComponent;
-        // The component is created once per process under the class lock. The application context
-        // is used so the shared instance does not hold on to this activity.
-        synchronized (AppUpdateComponents.class) {
-            if (AppUpdateComponents.instance == null) {
-                Context applicationContext = getApplicationContext();
-                if (applicationContext == null) {
-                    applicationContext = this;
-                }
-                AppUpdateModule appUpdateModule = new AppUpdateModule(applicationContext);
-                AppUpdateComponents.instance = new AppUpdateComponent(appUpdateModule);
-            }
-            appUpdateComponent = AppUpdateComponents.instance;
-        }
-        this.appUpdateManager = (AppUpdateManager) appUpdateComponent.appUpdateManagerProvider.get();
+        this.appUpdateManager = AppUpdateManagerFactory.create(this);
         // onResume runs right after onCreate, so the update check runs twice on a fresh start.
         // backPressed is cleared before the review request, so the review is requested only once.
         checkForUpdate();
@@ -345,9 +310,9 @@ public class MainActivity extends BaseActivity {
         if (!sharedPreferences4.contains("vibration")) {
             sharedPreferences4.edit().putBoolean("vibration", true).apply();
         }
-        this.binding.searchCv.setOnClickListener(new SavedAcNavClickListener(this, 0));
+        this.binding.searchCV.setOnClickListener(new SavedAcNavClickListener(this, 0));
         this.binding.adsPersonal.setOnClickListener(new MainSettingClickListener(this, 0));
-        this.binding.savedCv.setOnClickListener(new ControlClickListener(this, 0));
+        this.binding.savedCV.setOnClickListener(new ControlClickListener(this, 0));
         AdBannerView adBannerView = new AdBannerView(this);
         this.bannerAdView = adBannerView;
         adBannerView.setAdUnitId(AdConfig.bannerAdUnitId);
@@ -357,11 +322,11 @@ public class MainActivity extends BaseActivity {
         defaultDisplay.getMetrics(outMetrics);
         // Width is converted to dp. For example, 1080 px at density 2.75 gives 392 dp. The height
         // is 250 dp above API 26 and 210 dp at 26 or below.
-        adSizeTarget.setAdSize(AdSizes.getSize((int) (outMetrics.widthPixels / outMetrics.density), i > 26 ? 250 : 210));
+        adSizeTarget.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int) (outMetrics.widthPixels / outMetrics.density), i > 26 ? 250 : 210));
         // The banner is requested and attached only when ads are enabled and premium was not
         // bought. Otherwise adView2 is hidden and adView keeps its layout visibility.
         if (AdConfig.adsEnabled && !this.premiumPurchased) {
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             AdSizeTarget adSizeTarget2 = this.bannerAdView;
             adSizeTarget2.loadAd(adRequest);
@@ -380,7 +345,7 @@ public class MainActivity extends BaseActivity {
         // The inline ad is 60 dp narrower than the screen. For example, a 392 dp wide screen gives
         // 332 dp.
         adSizeTarget3.setAdSize(AdSizes.getInlineAdaptiveSize(this, (int) (outMetrics2.widthPixels / outMetrics2.density) - 60));
-        AdRequest.AdRequestBuilder adRequestBuilder2 = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
         AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
         AdSizeTarget adSizeTarget4 = this.inlineAdView;
         adSizeTarget4.loadAd(adRequest2);
@@ -736,9 +701,8 @@ public class MainActivity extends BaseActivity {
             // A code other than RESULT_OK (-1) is also logged.
             Toast.makeText(this, "Downloading Start", DEFAULT_FLAG).show();
             if (resultCode != -1) {
-                AppLog.Forest forest = AppLog.forest;
-                forest.tag("MY App");
-                forest.log("Update flow failed! Result code: " + resultCode);
+                Timber.tag("MY App");
+                Timber.e("Update flow failed! Result code: " + resultCode);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -790,7 +754,7 @@ public class MainActivity extends BaseActivity {
                             // The flow starts only when the update info reports the required
                             // availability and returns a non-null intent for the requested
                             // options.
-                            if (appUpdateInfo.updateAvailability == 2 && appUpdateInfo.getUpdateIntent(AppUpdateOptions.defaultOptions(1)) != null) {
+                            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                                 try {
                                     MainActivity mainActivity = MainActivity.this;
                                     // The field is read again inside the callback because the

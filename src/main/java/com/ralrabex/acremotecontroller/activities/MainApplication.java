@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.ralrabex.acremotecontroller.AppOpenManager;
 
-import f1.a_2;
-import f1.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public final class MainApplication extends b_2 {
+public final class MainApplication extends MultiDexApplication {
 
 
     @Override
@@ -21,7 +21,7 @@ public final class MainApplication extends b_2 {
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs after super.attachBaseContext, so the base context is already set.
-        a_2.e(this);
+        MultiDex.install(this);
     }
 
 

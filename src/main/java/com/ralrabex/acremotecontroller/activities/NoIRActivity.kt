@@ -19,6 +19,7 @@ import app.listeners.NoIrDialogClickListener
 import com.ralrabex.acremotecontroller.R
 
 class NoIRActivity : BaseActivity() {
+    @JvmField
     var vibrationEnabled = false
     var backButton: ImageView? = null
 
@@ -42,7 +43,7 @@ class NoIRActivity : BaseActivity() {
 
         // Clears the ad flag held on SplashActivity. It is not set back to true anywhere in this
         // class.
-        SplashActivity.AdFlags.adsEnabled = false
+        SplashActivity.StartupFlags.firstLaunch = false
 
         backButton = findViewById<ImageView>(R.id.back)
         val sharedPreferences1 = getSharedPreferences("preferences", MODE_PRIVATE)
@@ -63,8 +64,8 @@ class NoIRActivity : BaseActivity() {
 
         backButton!!.setOnClickListener(BackOrTermsClickListener(this, 0))
 
-        findViewById<TextView>(R.id.btn_what_ir).setOnClickListener(NoIrDialogClickListener(this))
-        findViewById<TextView>(R.id.btn_use_external_ir).setOnClickListener(AmazonLinkClickListener(this))
+        findViewById<TextView>(R.id.btn_what_ir)!!.setOnClickListener(NoIrDialogClickListener(this))
+        findViewById<TextView>(R.id.btn_use_external_ir)!!.setOnClickListener(AmazonLinkClickListener(this))
 
     }
 

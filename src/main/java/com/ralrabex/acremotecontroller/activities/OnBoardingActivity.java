@@ -17,20 +17,20 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralrabex.acremotecontroller.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import base.BaseActivity;
-import base.ThemeHelper;
+import app.base.BaseActivity;
+import app.base.ThemeHelper;
 
 import app.language.LocaleHelper;
 
 import app.listeners.OnBoardingFinishClickListener;
 import app.listeners.OnBoardingNextClickListener;
 
-import z3.e_2;
-import z3.f_2;
-import z3.g_2;
-import z3.i_2;
+import ads.AdRequest;
+import ads.AdSizes;
+import ads.AdBannerView;
+import ads.AdSizeTarget;
 
-import databinding.OnBoardingBinding;
+import com.ralrabex.acremotecontroller.databinding.OnBoardingBinding;
 import app.adapter.OnBoardingPagerAdapter;
 import config.AdConfig;
 
@@ -51,34 +51,34 @@ public final class OnBoardingActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ThemeHelper.apply();
+        ThemeHelper.applyTheme();
         super.onCreate(bundle);
 
         View decorView = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
         // The variable i always holds the ID being checked, so when a lookup returns null the
         // exception below reports that view's resource name rather than a generic failure.
         int i = R.id.adView;
-        RelativeLayout adContainer = (RelativeLayout) i7.d_2.f(decorView, R.id.adView);
+        RelativeLayout adContainer = (RelativeLayout) decorView.findViewById(R.id.adView);
         if (adContainer != null) {
             i = R.id.adView2;
-            FrameLayout bannerAd = (FrameLayout) i7.d_2.f(decorView, R.id.adView2);
+            FrameLayout bannerAd = (FrameLayout) decorView.findViewById(R.id.adView2);
             if (bannerAd != null) {
                 i = R.id.dots_indicator;
-                DotsIndicator dotsIndicator = (DotsIndicator) i7.d_2.f(decorView, R.id.dots_indicator);
+                DotsIndicator dotsIndicator = (DotsIndicator) decorView.findViewById(R.id.dots_indicator);
                 if (dotsIndicator != null) {
                     i = R.id.next;
-                    ImageView nextButton = (ImageView) i7.d_2.f(decorView, R.id.next);
+                    ImageView nextButton = (ImageView) decorView.findViewById(R.id.next);
                     if (nextButton != null) {
                         i = R.id.skip;
-                        TextView skipButton = (TextView) i7.d_2.f(decorView, R.id.skip);
+                        TextView skipButton = (TextView) decorView.findViewById(R.id.skip);
                         if (skipButton != null) {
                             i = R.id.slider;
-                            ViewPager slider = (ViewPager) i7.d_2.f(decorView, R.id.slider);
+                            ViewPager slider = (ViewPager) decorView.findViewById(R.id.slider);
                             if (slider != null) {
                                 i = R.id.tvAdLoading;
                                 // This view must exist or onCreate throws, even though it is not
                                 // passed into the binding.
-                                TextView adLoadingText = (TextView) i7.d_2.f(decorView, R.id.tvAdLoading);
+                                TextView adLoadingText = (TextView) decorView.findViewById(R.id.tvAdLoading);
                                 if (adLoadingText != null) {
                                     // The layout's root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException. It was inflated with a null
@@ -88,7 +88,7 @@ public final class OnBoardingActivity extends BaseActivity {
                                     setContentView(constraintLayout);
                                     // This flag is cleared every time this activity is created,
                                     // before any ad work below.
-                                    SplashActivity.AdFlags.shown = false;
+                                    SplashActivity.StartupFlags.firstLaunch = false;
 
                                     SharedPreferences vibration = getSharedPreferences("VibrationPreferences", MODE_PRIVATE);
                                     // A missing key reads as false, so vibration stays off until
@@ -101,7 +101,7 @@ public final class OnBoardingActivity extends BaseActivity {
                                     // The ad view is created and sized every time, even when ads
                                     // are off. It is only attached to the layout in the branch
                                     // below.
-                                    final i_2 bannerAdView = new g_2(this);
+                                    final AdSizeTarget bannerAdView = new AdBannerView(this);
                                     bannerAdView.setAdUnitId(AdConfig.bannerAdUnitId);
                                     Display display = getWindowManager().getDefaultDisplay();
                                     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -109,13 +109,13 @@ public final class OnBoardingActivity extends BaseActivity {
                                     // which the int cast truncates to 411 dp.
                                     display.getMetrics(displayMetrics);
                                     // Banner as wide as the screen in dp, at most 100 dp high
-                                    bannerAdView.setAdSize(f_2.c((int) (displayMetrics.widthPixels / displayMetrics.density), 100));
+                                    bannerAdView.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int) (displayMetrics.widthPixels / displayMetrics.density), 100));
 
                                     // Ads need both the global switch and no recorded purchase. A
                                     // missing purchase key counts as not purchased.
                                     if (AdConfig.adsEnabled && !this.premiumPurchased) {
-                                        e_2.a_2 requestBuilder = new e_2.a_2();
-                                        bannerAdView.b(new e_2(requestBuilder));
+                                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                        bannerAdView.loadAd(new AdRequest(requestBuilder));
                                         // Visibility is toggled on adView2, while the ad itself is
                                         // added to adView.
                                         this.binding.adView2.setVisibility(View.VISIBLE);
@@ -139,12 +139,12 @@ public final class OnBoardingActivity extends BaseActivity {
 
                                     DotsIndicator dotsIndicator2 = this.binding.dotsIndicator;
                                     ViewPager viewPager = this.binding.slider;
-                                    new z9.g_2().d(dotsIndicator2, viewPager);
+                                    dotsIndicator2.setViewPager(viewPager);
 
                                     // The listener is a field initializer, so it is already built
                                     // by the time onCreate runs. Registering it after the adapter
                                     // is set lets it follow pages from the first selection onward.
-                                    this.binding.slider.b(this.pageChangeListener);
+                                    this.binding.slider.addOnPageChangeListener(this.pageChangeListener);
                                     return;
                                 }
                             }
@@ -309,19 +309,19 @@ public final class OnBoardingActivity extends BaseActivity {
     }
 
     // Keeps track of the page currently shown in the slider
-    public ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         // This callback does nothing.
         @Override
-        public final void a(int i10, float f10, int i11) {
+        public final void onPageScrolled(int i10, float f10, int i11) {
         }
 
         // This callback does nothing.
         @Override
-        public final void b(int i10) {
+        public final void onPageScrollStateChanged(int i10) {
         }
 
         @Override
-        public final void c(int i10) {
+        public final void onPageSelected(int i10) {
             // Only this callback updates currentPage. The other two ignore their arguments.
             currentPage = i10;
         }

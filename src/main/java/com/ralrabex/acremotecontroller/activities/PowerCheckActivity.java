@@ -29,8 +29,8 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import app.adapter.RemotePagerAdapter;
 import app.language.LocaleHelper;
 import database.DatabaseHelper;
-import base.BaseActivity;
-import base.ThemeHelper;
+import app.base.BaseActivity;
+import app.base.ThemeHelper;
 import model.RemoteItem;
 import config.AdConfig;
 import ads.AdBannerView;
@@ -89,7 +89,7 @@ public class PowerCheckActivity extends BaseActivity {
         SharedPreferences premiumPrefs = getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
         premiumPurchased = premiumPrefs.getBoolean("isPremiumPurchased", false); // Default is false
 
-        SplashActivity.AdFlags.adsEnabled = false;
+        SplashActivity.StartupFlags.firstLaunch = false;
 
         adContainer = findViewById(R.id.adView);
         adContainer2 = findViewById(R.id.adView2);
@@ -106,14 +106,14 @@ public class PowerCheckActivity extends BaseActivity {
         // The cast applies before the subtraction, so the width in dp is truncated first and then
         // reduced by 20. For example, 1080 px at density 2.625 gives 411.4 dp, which becomes 411 -
         // 20 = 391. The height is fixed at 250.
-        AdSizes adSize = AdSizes.adSizeFor((int) adWidth-20, adHeight);
+        AdSizes adSize = AdSizes.getInlineAdaptiveBannerAdSize((int) adWidth-20, adHeight);
         mAdView.setAdSize(adSize);
 
         // The banner is built every time, but it is only loaded and attached when ads are on in
         // config and no premium purchase is stored. If the key is missing, premium counts as false
         // and ads show.
         if (AdConfig.adsEnabled && !premiumPurchased) {
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
 
             AdRequest adRequest = new AdRequest(adRequestBuilder);

@@ -18,14 +18,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
 import billing.BillingManager;
-import billing.Purchase;
+import billing.PurchaseInfo;
 
 import config.AdConfig;
 
@@ -33,7 +33,7 @@ import ads.InterstitialCallback;
 import ads.InterstitialHolder;
 import ads.InterstitialLoadListener;
 
-import com.google.android.gms.ads.AdRequest;
+import ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.language.LocaleHelper;
@@ -53,7 +53,7 @@ import app.listeners.WebsiteLinkClickListener;
 
 import com.ralrabex.acremotecontroller.R;
 
-import databinding.PremiumBinding;
+import com.ralrabex.acremotecontroller.databinding.PremiumBinding;
 
 public final class PremiumActivity extends BaseActivity implements BillingManager.BillingListener {
    public static final int DEFAULT_VALUE = 0;
@@ -476,7 +476,7 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
       if (AdConfig.adsEnabled && !this.isPremiumPurchased && SplashActivity.StartupFlags.returningUser) {
          if (InterstitialHolder.interstitialAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, AdConfig.adUnitId, adRequest, new InterstitialLoadListener(null));
+            InterstitialAd.load(this, AdConfig.adUnitId, adRequest, new InterstitialLoadListener());
          }
 
          Ref.IntRef countdown = new Ref.IntRef();
@@ -514,7 +514,7 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
 
             // Show the loaded interstitial; the main screen opens once it is closed
             SharedPreferences preferences = this.getSharedPreferences("MyAppPreferences", 0);
-            InterstitialHolder.isPremium = preferences.getBoolean("isPremiumPurchased", false);
+            InterstitialHolder.isPremiumPurchased = preferences.getBoolean("isPremiumPurchased", false);
             InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
             if (interstitialAd != null) {
                interstitialAd.setFullScreenContentCallback(new InterstitialCallback(openMainAction, this));
@@ -528,7 +528,7 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
          }
 
          this.startActivity(new Intent(this, MainActivity.class));
-      } else if (SettingActivity.SplashGate.skipSplash) {
+      } else if (SettingActivity.AdFlags.active) {
          this.startActivity(new Intent(this, SettingActivity.class));
       } else {
          this.startActivity(new Intent(this, MainActivity.class));
@@ -546,7 +546,7 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
    }
 
    @Override
-   public final void onProductPurchased(String productId, Purchase purchase) {
+   public final void onProductPurchased(String productId, PurchaseInfo purchase) {
       this.getPrefsEditor().putBoolean("isPremiumPurchased", true);
       this.getPrefsEditor().apply();
       String orderId = purchase != null ? purchase.orderId : null;

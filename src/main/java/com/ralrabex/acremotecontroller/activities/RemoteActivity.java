@@ -5,14 +5,14 @@ import ads.AdBannerView;
 import ads.AdRequest;
 import ads.AdSizeTarget;
 import ads.AdSizes;
-import base.BaseActivity;
-import base.ThemeHelper;
+import app.base.BaseActivity;
+import app.base.ThemeHelper;
 import config.AdConfig;
 import database.DatabaseHelper;
 import app.language.LocaleHelper;
-import model.AcItem;
+import app.model.AcItem;
 import model.IrCommand;
-import util.RecyclerClickHelper;
+import app.util.RecyclerClickHelper;
 
 import com.ralrabex.acremotecontroller.R;
 
@@ -66,7 +66,7 @@ public class RemoteActivity extends BaseActivity {
     private ArrayList<IrCommand> commands = new ArrayList<>();
     private RecyclerView modesRecycler;
     private GridLayoutManager gridLayoutManager;
-    private CommandAdapter modesAdapter;
+    CommandAdapter modesAdapter;
     private ProgressBar loadingBar;
     private ImageView backButton;
 
@@ -77,7 +77,7 @@ public class RemoteActivity extends BaseActivity {
     private CardView fanCard;
     private ColorArcProgressBar bar2;
     private NestedScrollView nestedScrollView;
-    private boolean vibration = false;
+    boolean vibration = false;
     static boolean backPressed = false;
     Cursor cursor;
     DatabaseHelper databaseHelper;
@@ -93,8 +93,8 @@ public class RemoteActivity extends BaseActivity {
      */
     private int maxTemp = 30;
     private int minTemp = 16;
-    private String acMode = "C";
-    private ArrayList<IrCommand> extraCommands = new ArrayList<>();
+    String acMode = "C";
+    ArrayList<IrCommand> extraCommands = new ArrayList<>();
     /**
      * Letters, an underscore and optional letters, such as "Navigate_Up". Matching names go to the
      * mode grid.
@@ -104,11 +104,11 @@ public class RemoteActivity extends BaseActivity {
      * Temperature, a letter, the fan field, then a letter, such as "24_F_2_C". The fan field is
      * one capital letter or a digit 1–9.
      */
-    private String codePatter = "^([1-9]+)_([A-Z])_([A-Z1-9])_([A-Z])";
+    private String codePatter = "^([0-9]+)_([A-Z])_([A-Z1-9])_([A-Z])";
     /**
      * Capital letters, an underscore and optional digits, such as "T_24".
      */
-    private String tempCommandPatter = "^([A-Z]+)_([1-9]*)";
+    private String tempCommandPatter = "^([A-Z]+)_([0-9]*)";
     /**
      * Starts equal to minTemp.
      */
@@ -127,7 +127,7 @@ public class RemoteActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate and setContentView so its effect is in place before the
         // layout inflates.
-        ThemeHelper.apply();
+        ThemeHelper.applyTheme();
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_remote);
@@ -141,7 +141,7 @@ public class RemoteActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences("MyAppPreferences", MODE_PRIVATE);
         isPremium = preferences.getBoolean("isPremiumPurchased", false);
 
-        SplashActivity.AdFlags.enabled = false;
+        SplashActivity.StartupFlags.firstLaunch = false;
         adView = findViewById(R.id.adView);
         adView2 = findViewById(R.id.adView2);
 
@@ -161,12 +161,12 @@ public class RemoteActivity extends BaseActivity {
         int margins = 25; // Horizontal margins in dp
         int adWidth = (int) adWidthDp - margins;
 
-        mBottomBannerAd.setAdSize(AdSizes.createSize(adWidth, 60));
+        mBottomBannerAd.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize(adWidth, 60));
 
         // The banner is loaded and attached only when ads are on and no premium purchase is
         // stored. Otherwise the second container is hidden.
         if (AdConfig.adsEnabled && !isPremium) {
-            AdRequest.AdRequestBuilder adBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
             mBottomBannerAd.loadAd(new AdRequest(adBuilder));
             adView.setVisibility(View.VISIBLE);
             adView.addView(mBottomBannerAd);
@@ -556,7 +556,8 @@ public class RemoteActivity extends BaseActivity {
         return sig;
     }
 
-    private class LoadCommandsTask extends AsyncTask<Void, Void, Void> {
+    class LoadCommandsTask extends AsyncTask<Void, Void, Void> {
+        final RemoteActivity activity = RemoteActivity.this;
 
         @Override
         protected void onPreExecute() {
@@ -820,7 +821,7 @@ public class RemoteActivity extends BaseActivity {
      * Each send gets its own AsyncTask. execute runs them one at a time on the shared serial
      * executor, so presses go out in order.
      */
-    private void sendIr(int frequency, int[] pattern) {
+    void sendIr(int frequency, int[] pattern) {
         IrCommand command = new IrCommand();
         command.frequency = frequency;
         command.pattern = pattern;

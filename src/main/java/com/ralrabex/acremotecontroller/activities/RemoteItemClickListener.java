@@ -2,11 +2,11 @@ package com.ralrabex.acremotecontroller.activities;
 
 import android.view.View;
 
-import commands.IrCommand;
+import model.IrCommand;
 
 import java.util.List;
 
-import recycler.RecyclerClickHelper;
+import app.util.RecyclerClickHelper;
 
 /**
  * Handles taps in the modes list. It reaches RemoteActivity through LoadCommandsTask.activity.
@@ -16,7 +16,7 @@ public final class RemoteItemClickListener implements RecyclerClickHelper.OnItem
 
     @Override
     public final void onItemClick(int position, View v) {
-        if (this.activity.activity.vibrationEnabled){
+        if (this.activity.activity.vibration){
             v.performHapticFeedback(1, 2);
         }
         List commandItem = this.activity.activity.modesAdapter.items;
@@ -26,7 +26,7 @@ public final class RemoteItemClickListener implements RecyclerClickHelper.OnItem
         // "FAN" sets fanSpeed ("A", "1", "2" or "3") and sends the saved command for fanSpeed and
         // acMode. An unrecognised FAN name resends the current speed.
         if (activity.activity.extraCommands.size() == 0) {
-            activity.activity.sendIr(modeName.type, modeName.pattern);
+            activity.activity.sendIr(modeName.frequency, modeName.pattern);
         } else {
             if (modeName.name.contains("FAN")) {
                 if (modeName.name.equals("FAN_AUTO")) {
@@ -40,7 +40,7 @@ public final class RemoteItemClickListener implements RecyclerClickHelper.OnItem
                 }
                 activity.activity.sendSavedCommand(activity.activity.fanSpeed, activity.activity.acMode);
             } else {
-                activity.activity.sendIr(modeName.type, modeName.pattern);
+                activity.activity.sendIr(modeName.frequency, modeName.pattern);
             }
         }
     }

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AcListAdapter
-import app.ads.InterstitialCallback
-import app.ads.InterstitialHolder
+import ads.InterstitialCallback
+import ads.InterstitialHolder
 import app.base.BaseActivity
 import app.base.ThemeHelper
-import app.config.AdConfig
+import config.AdConfig
 import app.language.LocaleHelper
 import app.listeners.AcListTypeToken
 import app.listeners.ActivityLaunchClickListener
@@ -25,9 +25,9 @@ import app.util.AcStorage
 import app.util.RecyclerClickHelper
 import com.ralrabex.acremotecontroller.R
 import com.ralrabex.acremotecontroller.databinding.ActivitySavedAcBinding
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView
+import ads.AdRequest
+import ads.AdSizes as AdSize
+import ads.AdBannerView as AdView
 import java.io.Serializable
 
 /**
@@ -46,9 +46,13 @@ class SavedAcActivity : BaseActivity() {
 
     lateinit var binding: ActivitySavedAcBinding
 
+    @JvmField
     var savedAcs: ArrayList<AcItem>? = arrayListOf()
+    @JvmField
     var adapter: AcListAdapter? = null
+    @JvmField
     var deleteMode = false
+    @JvmField
     var vibrationEnabled = false
     var adView: AdView? = null
     var selectedPosition: Int? = null
@@ -59,8 +63,17 @@ class SavedAcActivity : BaseActivity() {
      * leave delete mode.
      */
     object SplashState {
+        @JvmField
         var adPending = false
+        @JvmField
         var clickCount = false
+    }
+
+    /**
+     * The check state last set on a row in delete mode.
+     */
+    object SelectionState {
+        var lastChecked = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +93,7 @@ class SavedAcActivity : BaseActivity() {
         val prefs = getSharedPreferences("MyAppPreferences", MODE_PRIVATE)
         isPremium = prefs.getBoolean("isPremiumPurchased", false)
         // ✅ Reset ad flag
-        SplashActivity.AdFlags.adShowing = false
+        SplashActivity.StartupFlags.firstLaunch = false
 
         // Ad initialization
 
@@ -144,8 +157,8 @@ class SavedAcActivity : BaseActivity() {
                     }
 
 
-                    if (SplashActivity.AdFlags.adClickCount >= 2 && !deleteMode && !isPremium) {
-                        SplashActivity.AdFlags.adShowing = true
+                    if (SplashActivity.StartupFlags.launchCount >= 2 && !deleteMode && !isPremium) {
+                        SplashActivity.StartupFlags.firstLaunch = true
 
                         // Define the action to run after ad
                         val openAcAction = OpenAcAction(this@SavedAcActivity)
@@ -158,7 +171,7 @@ class SavedAcActivity : BaseActivity() {
                             // Premium status is re-read at tap time rather than taken from the
                             // value cached in onCreate.
                             val prefs = getSharedPreferences("MyAppPreferences", MODE_PRIVATE)
-                            InterstitialHolder.isPremium = prefs.getBoolean("isPremiumPurchased", false)
+                            InterstitialHolder.isPremiumPurchased = prefs.getBoolean("isPremiumPurchased", false)
                             // The open action goes to the callback instead of running here.
                             InterstitialHolder.interstitialAd?.setFullScreenContentCallback(InterstitialCallback(openAcAction, this@SavedAcActivity))
                             InterstitialHolder.interstitialAd?.show(this@SavedAcActivity)
@@ -166,11 +179,11 @@ class SavedAcActivity : BaseActivity() {
 
                         // Reset whether or not an ad was shown. The return skips the direct open
                         // below, so one tap opens at most once.
-                        SplashActivity.AdFlags.adClickCount = 0
+                        SplashActivity.StartupFlags.launchCount = 0
                         return
                     }else {
                         // Also counts taps in delete mode.
-                        SplashActivity.AdFlags.adClickCount++
+                        SplashActivity.StartupFlags.launchCount++
                     }
 
                     if (!deleteMode) {

@@ -18,19 +18,25 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b3.SettingBinding;
+import com.ralrabex.acremotecontroller.databinding.SettingBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralrabex.acremotecontroller.R;
 
-import e.g_2;
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ThemeHelper;
 
 import app.language.LocaleHelper;
 
-import i4.o0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x2.AdConfig;
+import config.AdConfig;
+
+import ads.AdBannerView;
+import ads.AdRequest;
+import ads.AdSizeTarget;
+import ads.AdSizes;
+import com.google.android.gms.ads.AdLoader;
 
 import app.listeners.ActivityNavClickListener;
 import app.listeners.ActivityOptionClickListener;
@@ -50,13 +56,13 @@ import app.listeners.VibrationCheckedChangeListener;
  * binds the layout, shows a banner only when ads are enabled and the user is not premium, and
  * attaches a click listener to each card.
  */
-public final class SettingActivity extends g_2 {
+public final class SettingActivity extends AppCompatActivity {
    public static final int DEFAULT_CODE=0;
    public SettingBinding binding;
    public boolean isVibrationEnabled;
    public SharedPreferences preferences;
-   public z3.g_2 adView;
-   public z3.d_2 adRequest;
+   public AdBannerView adView;
+   public AdLoader adRequest;
    public boolean pendingDelay;
    public boolean isPremium;
 
@@ -73,11 +79,11 @@ public final class SettingActivity extends g_2 {
    // applies the saved language before the activity's resources are loaded
    @Override
    public final void attachBaseContext(Context newBase) {
-      o0_2.g(newBase,"newBase");
+      Intrinsics.checkNotNullParameter(newBase,"newBase");
       // This must be the same "preferences" file that onCreate keeps in this.preferences. Its
       // "Language" key holds a display label, not a language code.
       SharedPreferences languagePrefs = newBase.getSharedPreferences("preferences",0);
-      o0_2.f(languagePrefs,"getSharedPreferences(...)");
+      Intrinsics.checkNotNullExpressionValue(languagePrefs,"getSharedPreferences(...)");
       String language = languagePrefs.getString("Language","English");
       if(language != null) {
          // names that match no entry fall back to English
@@ -399,7 +405,7 @@ public final class SettingActivity extends g_2 {
       // binding is set only in onCreate. Reaching this point before that throws instead of
       // carrying on with a null binding.
       if(settingBinding == null) {
-         o0_2.m("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -414,7 +420,7 @@ public final class SettingActivity extends g_2 {
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      j_2.y();
+      ThemeHelper.applyTheme();
       super.onCreate(savedInstanceState);
       // The view is inflated without a parent. It becomes the content view only after every
       // required child has been found.
@@ -424,85 +430,85 @@ public final class SettingActivity extends g_2 {
       // exist in activity_setting, including the ac_name, imageView and textView ids that are
       // checked but not kept in the binding.
       int missingId = R.id.ac_name;
-      if((TextView)i7.d_2.f(rootView,R.id.ac_name) != null) {
+      if((TextView)rootView.findViewById(R.id.ac_name) != null) {
          missingId = R.id.ac_name2;
-         if((TextView)i7.d_2.f(rootView,R.id.ac_name2) != null) {
+         if((TextView)rootView.findViewById(R.id.ac_name2) != null) {
             missingId = R.id.ac_name3;
-            if((TextView)i7.d_2.f(rootView,R.id.ac_name3) != null) {
+            if((TextView)rootView.findViewById(R.id.ac_name3) != null) {
                missingId = R.id.ac_name5;
-               if((TextView)i7.d_2.f(rootView,R.id.ac_name5) != null) {
+               if((TextView)rootView.findViewById(R.id.ac_name5) != null) {
                   missingId = R.id.ac_name6;
-                  if((TextView)i7.d_2.f(rootView,R.id.ac_name6) != null) {
+                  if((TextView)rootView.findViewById(R.id.ac_name6) != null) {
                      missingId = R.id.ac_name7;
-                     if((TextView)i7.d_2.f(rootView,R.id.ac_name7) != null) {
+                     if((TextView)rootView.findViewById(R.id.ac_name7) != null) {
                         missingId = R.id.ac_name8;
-                        if((TextView)i7.d_2.f(rootView,R.id.ac_name8) != null) {
+                        if((TextView)rootView.findViewById(R.id.ac_name8) != null) {
                            missingId = R.id.ac_name9;
-                           if((TextView)i7.d_2.f(rootView,R.id.ac_name9) != null) {
+                           if((TextView)rootView.findViewById(R.id.ac_name9) != null) {
                               missingId = R.id.adView;
-                              RelativeLayout adViewLayout = (RelativeLayout)i7.d_2.f(rootView,R.id.adView);
+                              RelativeLayout adViewLayout = (RelativeLayout)rootView.findViewById(R.id.adView);
                               if(adViewLayout != null) {
                                  missingId = R.id.adView2;
-                                 FrameLayout adViewContainer = (FrameLayout)i7.d_2.f(rootView,R.id.adView2);
+                                 FrameLayout adViewContainer = (FrameLayout)rootView.findViewById(R.id.adView2);
                                  if(adViewContainer != null) {
                                     missingId = R.id.back;
-                                    ImageView backButton = (ImageView)i7.d_2.f(rootView,R.id.back);
+                                    ImageView backButton = (ImageView)rootView.findViewById(R.id.back);
                                     if(backButton != null) {
                                        missingId = R.id.constraintLayout;
-                                       if((ConstraintLayout)i7.d_2.f(rootView,R.id.constraintLayout) != null) {
+                                       if((ConstraintLayout)rootView.findViewById(R.id.constraintLayout) != null) {
                                           missingId = R.id.cvFeedback;
-                                          CardView cvFeedback = (CardView)i7.d_2.f(rootView,R.id.cvFeedback);
+                                          CardView cvFeedback = (CardView)rootView.findViewById(R.id.cvFeedback);
                                           if(cvFeedback != null) {
                                              missingId = R.id.cvFindAC;
-                                             CardView cvFindAC = (CardView)i7.d_2.f(rootView,R.id.cvFindAC);
+                                             CardView cvFindAC = (CardView)rootView.findViewById(R.id.cvFindAC);
                                              if(cvFindAC != null) {
                                                 missingId = R.id.cvLanguage;
-                                                CardView cvLanguage = (CardView)i7.d_2.f(rootView,R.id.cvLanguage);
+                                                CardView cvLanguage = (CardView)rootView.findViewById(R.id.cvLanguage);
                                                 if(cvLanguage != null) {
                                                    missingId = R.id.cvPrivacy;
-                                                   CardView cvPrivacy = (CardView)i7.d_2.f(rootView,R.id.cvPrivacy);
+                                                   CardView cvPrivacy = (CardView)rootView.findViewById(R.id.cvPrivacy);
                                                    if(cvPrivacy != null) {
                                                       missingId = R.id.cvRate;
-                                                      CardView cvRate = (CardView)i7.d_2.f(rootView,R.id.cvRate);
+                                                      CardView cvRate = (CardView)rootView.findViewById(R.id.cvRate);
                                                       if(cvRate != null) {
                                                          missingId = R.id.cvSavedAc;
-                                                         CardView cvSavedAc = (CardView)i7.d_2.f(rootView,R.id.cvSavedAc);
+                                                         CardView cvSavedAc = (CardView)rootView.findViewById(R.id.cvSavedAc);
                                                          if(cvSavedAc != null) {
                                                             missingId = R.id.cvShare;
-                                                            CardView cvShare = (CardView)i7.d_2.f(rootView,R.id.cvShare);
+                                                            CardView cvShare = (CardView)rootView.findViewById(R.id.cvShare);
                                                             if(cvShare != null) {
                                                                missingId = R.id.cvVibration;
-                                                               CardView cvVibration = (CardView)i7.d_2.f(rootView,R.id.cvVibration);
+                                                               CardView cvVibration = (CardView)rootView.findViewById(R.id.cvVibration);
                                                                if(cvVibration != null) {
                                                                   missingId = R.id.imageView;
-                                                                  if((ImageView)i7.d_2.f(rootView,R.id.imageView) != null) {
+                                                                  if((ImageView)rootView.findViewById(R.id.imageView) != null) {
                                                                      missingId = R.id.imageView2;
-                                                                     if((ImageView)i7.d_2.f(rootView,R.id.imageView2) != null) {
+                                                                     if((ImageView)rootView.findViewById(R.id.imageView2) != null) {
                                                                         missingId = R.id.imageView3;
-                                                                        if((ImageView)i7.d_2.f(rootView,R.id.imageView3) != null) {
+                                                                        if((ImageView)rootView.findViewById(R.id.imageView3) != null) {
                                                                            missingId = R.id.imageView5;
-                                                                           if((ImageView)i7.d_2.f(rootView,R.id.imageView5) != null) {
+                                                                           if((ImageView)rootView.findViewById(R.id.imageView5) != null) {
                                                                               missingId = R.id.imageView6;
-                                                                              if((ImageView)i7.d_2.f(rootView,R.id.imageView6) != null) {
+                                                                              if((ImageView)rootView.findViewById(R.id.imageView6) != null) {
                                                                                  missingId = R.id.imageView7;
-                                                                                 if((ImageView)i7.d_2.f(rootView,R.id.imageView7) != null) {
+                                                                                 if((ImageView)rootView.findViewById(R.id.imageView7) != null) {
                                                                                     missingId = R.id.imageView8;
-                                                                                    if((ImageView)i7.d_2.f(rootView,R.id.imageView8) != null) {
+                                                                                    if((ImageView)rootView.findViewById(R.id.imageView8) != null) {
                                                                                        missingId = R.id.imageView9;
-                                                                                       if((ImageView)i7.d_2.f(rootView,R.id.imageView9) != null) {
+                                                                                       if((ImageView)rootView.findViewById(R.id.imageView9) != null) {
                                                                                           missingId = R.id.premium;
-                                                                                          LottieAnimationView premiumAnimation = (LottieAnimationView)i7.d_2.f(rootView,R.id.premium);
+                                                                                          LottieAnimationView premiumAnimation = (LottieAnimationView)rootView.findViewById(R.id.premium);
                                                                                           if(premiumAnimation != null) {
                                                                                              missingId = R.id.textView4;
-                                                                                             if((TextView)i7.d_2.f(rootView,R.id.textView4) != null) {
+                                                                                             if((TextView)rootView.findViewById(R.id.textView4) != null) {
                                                                                                 missingId = R.id.textView6;
-                                                                                                if((TextView)i7.d_2.f(rootView,R.id.textView6) != null) {
+                                                                                                if((TextView)rootView.findViewById(R.id.textView6) != null) {
                                                                                                    missingId = R.id.textView7;
-                                                                                                   if((TextView)i7.d_2.f(rootView,R.id.textView7) != null) {
+                                                                                                   if((TextView)rootView.findViewById(R.id.textView7) != null) {
                                                                                                       missingId = R.id.tvAdLoading;
-                                                                                                      if((TextView)i7.d_2.f(rootView,R.id.tvAdLoading) != null) {
+                                                                                                      if((TextView)rootView.findViewById(R.id.tvAdLoading) != null) {
                                                                                                          missingId = R.id.vibrateSwitch;
-                                                                                                         SwitchCompat vibrateSwitch = (SwitchCompat)i7.d_2.f(rootView,R.id.vibrateSwitch);
+                                                                                                         SwitchCompat vibrateSwitch = (SwitchCompat)rootView.findViewById(R.id.vibrateSwitch);
                                                                                                          if(vibrateSwitch != null) {
                                                                                                             // The root of activity_setting must be a
                                                                                                             // ConstraintLayout, or this cast fails.
@@ -519,14 +525,14 @@ public final class SettingActivity extends g_2 {
                                                                                                             // Premium state is read here, before the ad decision
                                                                                                             // below. A missing key counts as not premium.
                                                                                                             SharedPreferences premiumPrefs = this.getSharedPreferences("MyAppPreferences",0);
-                                                                                                            o0_2.d(premiumPrefs);
+                                                                                                            Intrinsics.checkNotNull(premiumPrefs);
                                                                                                             this.isPremium = premiumPrefs.getBoolean("isPremiumPurchased", false);
                                                                                                             // This clears SplashActivity's flag, not the AdFlags
                                                                                                             // nested in this class, and it does so every time
                                                                                                             // the screen is created.
-                                                                                                            SplashActivity.AdFlags.active = false;
+                                                                                                            SplashActivity.StartupFlags.firstLaunch = false;
                                                                                                             SharedPreferences appPrefs = this.getSharedPreferences("preferences",0);
-                                                                                                            o0_2.f(appPrefs,"getSharedPreferences(...)");
+                                                                                                            Intrinsics.checkNotNullExpressionValue(appPrefs,"getSharedPreferences(...)");
                                                                                                             this.preferences = appPrefs;
                                                                                                             SettingBinding settingBinding;
                                                                                                             String language = this.getAppPreferences().getString("Language","English");
@@ -540,7 +546,7 @@ public final class SettingActivity extends g_2 {
                                                                                                                   if(language.equals("Urdu-\u0627\u0631\u062f\u0648")) {
                                                                                                                      settingBinding = this.binding;
                                                                                                                      if(settingBinding == null) {
-                                                                                                                        o0_2.m("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                      }
                                                                                                                      settingBinding.back.setRotation(180.0F);
@@ -550,7 +556,7 @@ public final class SettingActivity extends g_2 {
                                                                                                                   if(language.equals("Arabic \u2013 \u0639\u0631\u0628\u064a")) {
                                                                                                                      settingBinding = this.binding;
                                                                                                                      if(settingBinding == null) {
-                                                                                                                        o0_2.m("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                      }
                                                                                                                      settingBinding.back.setRotation(180.0F);
@@ -560,7 +566,7 @@ public final class SettingActivity extends g_2 {
                                                                                                                   if(language.equals("Persian \u2013 \u0641\u0627\u0631\u0633\u06cc")) {
                                                                                                                      settingBinding = this.binding;
                                                                                                                      if(settingBinding == null) {
-                                                                                                                        o0_2.m("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                      }
                                                                                                                      settingBinding.back.setRotation(180.0F);
@@ -574,7 +580,7 @@ public final class SettingActivity extends g_2 {
                                                                                                             // which defaults to en.
                                                                                                             String languageCode = this.getAppPreferences().getString("LanguageCode","en");
                                                                                                             // restart the screen when the applied locale differs from the saved one
-                                                                                                            if(!o0_2.b(this.getAppPreferences().getString("Locale","English"), LocaleHelper.getLanguage(this))) {
+                                                                                                            if(!Intrinsics.areEqual(this.getAppPreferences().getString("Locale","English"), LocaleHelper.getLanguage(this))) {
                                                                                                                LocaleHelper.setLocale(this,languageCode);
                                                                                                                // The same intent is relaunched with
                                                                                                                // FLAG_ACTIVITY_NO_ANIMATION.
@@ -595,7 +601,7 @@ public final class SettingActivity extends g_2 {
                                                                                                             // the finishing instance.
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             // The checked state is set before the change
@@ -603,16 +609,16 @@ public final class SettingActivity extends g_2 {
                                                                                                             // initial value does not fire that listener.
                                                                                                             settingBinding.vibrateSwitch.setChecked(this.getVibrationSetting());
                                                                                                             SharedPreferences vibrationPrefs = this.getSharedPreferences("VibrationPreferences",0);
-                                                                                                            o0_2.d(vibrationPrefs);
+                                                                                                            Intrinsics.checkNotNull(vibrationPrefs);
                                                                                                             // This value comes from VibrationPreferences, so it
                                                                                                             // can differ from the state shown on the switch.
                                                                                                             this.isVibrationEnabled = vibrationPrefs.getBoolean("vibration", false);
                                                                                                             // The banner view is created and sized even when no
                                                                                                             // ad request will be sent.
-                                                                                                            this.adView = new z3.g_2(this);
+                                                                                                            this.adView = new AdBannerView(this);
                                                                                                             this.adView.setAdUnitId(AdConfig.adUnitId);
-                                                                                                            z3.i_2 bannerView = this.adView;
-                                                                                                            o0_2.d(bannerView);
+                                                                                                            AdSizeTarget bannerView = this.adView;
+                                                                                                            Intrinsics.checkNotNull(bannerView);
                                                                                                             Display display = this.getWindowManager().getDefaultDisplay();
                                                                                                             DisplayMetrics metrics = new DisplayMetrics();
                                                                                                             display.getMetrics(metrics);
@@ -621,20 +627,20 @@ public final class SettingActivity extends g_2 {
                                                                                                             // density 2.75 gives 392.7, truncated to 392, so the
                                                                                                             // width is 367. A screen narrower than 25 dp would
                                                                                                             // give a negative width.
-                                                                                                            bannerView.setAdSize(z3.f_2.c((int)((float)metrics.widthPixels / metrics.density) - 25, 250));
+                                                                                                            bannerView.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int)((float)metrics.widthPixels / metrics.density) - 25, 250));
                                                                                                             // An ad is requested only when AdConfig.adsEnabled
                                                                                                             // is true and the user is not premium. Otherwise
                                                                                                             // adView2 is set to GONE (8), so it takes up no
                                                                                                             // space.
                                                                                                             if(AdConfig.adsEnabled && !this.isPremium) {
-                                                                                                               z3.e_2.a_2 requestBuilder = new z3.e_2.a_2();
-                                                                                                               z3.e_2 request = new z3.e_2(requestBuilder);
+                                                                                                               AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                                                                                               AdRequest request = new AdRequest(requestBuilder);
                                                                                                                bannerView = this.adView;
-                                                                                                               o0_2.d(bannerView);
-                                                                                                               bannerView.b(request);
+                                                                                                               Intrinsics.checkNotNull(bannerView);
+                                                                                                               bannerView.loadAd(request);
                                                                                                                settingBinding = this.binding;
                                                                                                                if(settingBinding == null) {
-                                                                                                                  o0_2.m("binding");
+                                                                                                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                   throw null;
                                                                                                                }
                                                                                                                // adView2 is made VISIBLE (0), while the banner
@@ -643,7 +649,7 @@ public final class SettingActivity extends g_2 {
                                                                                                                settingBinding.adView2.setVisibility(0);
                                                                                                                settingBinding = this.binding;
                                                                                                                if(settingBinding == null) {
-                                                                                                                  o0_2.m("binding");
+                                                                                                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                   throw null;
                                                                                                                }
                                                                                                                // this.adView is a new view created in this
@@ -653,7 +659,7 @@ public final class SettingActivity extends g_2 {
                                                                                                             } else {
                                                                                                                settingBinding = this.binding;
                                                                                                                if(settingBinding == null) {
-                                                                                                                  o0_2.m("binding");
+                                                                                                                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                   throw null;
                                                                                                                }
                                                                                                                settingBinding.adView2.setVisibility(8);
@@ -661,49 +667,49 @@ public final class SettingActivity extends g_2 {
 
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.back.setOnClickListener(new MainSettingClickListener(this,1));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.premium.setOnClickListener(new DialogOrSettingsClickListener(this,1));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.cvFindAC.setOnClickListener(new ActivityOptionClickListener(this,1));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.cvSavedAc.setOnClickListener(new ActivityNavClickListener(this,1));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.cvShare.setOnClickListener(new ShareAppClickListener(this));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.cvRate.setOnClickListener(new RateAppClickListener(this));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.cvFeedback.setOnClickListener(new FeedbackClickListener(this));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             // Only the language card's listener is given the
@@ -711,19 +717,19 @@ public final class SettingActivity extends g_2 {
                                                                                                             settingBinding.cvLanguage.setOnClickListener(new SettingsPremiumClickListener(this, window));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.cvPrivacy.setOnClickListener(new BackOrTermsClickListener(this,1));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.vibrateSwitch.setOnCheckedChangeListener(new VibrationCheckedChangeListener(this));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
-                                                                                                               o0_2.m("binding");
+                                                                                                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
                                                                                                             settingBinding.cvVibration.setOnClickListener(new ControlClickListener(this,1));
@@ -789,7 +795,7 @@ public final class SettingActivity extends g_2 {
    public final SharedPreferences getAppPreferences() {
       SharedPreferences appPreferences = this.preferences;
       if(appPreferences == null) {
-         o0_2.m("sharedPreferences");
+         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
          throw null;
       }
 

@@ -3,7 +3,7 @@ package com.ralrabex.acremotecontroller.activities;
 import billing.BillingManager;
 import billing.SkuDetails;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ public final class SkuDetailsListener implements BillingManager.SkuDetailsCallba
 
     @Override
     public final void onSkuDetailsResponse(List<? extends SkuDetails> details) {
-        // A null or empty list leaves the previous prices. Index 0 is monthly and 1 is yearly,
+        // A null list, or one without both prices, leaves the previous prices. Index 0 is monthly and 1 is yearly,
         // matching the order used in loadSkuDetails.
-        if (details != null && !details.isEmpty()) {
+        if (details != null && details.size() > 1) {
             SkuDetails monthlySkuDetails = details.get(0);
             SkuDetails yearlySkuDetails = details.get(1);
             String monthlyPrice = monthlySkuDetails.price;
             String yearlyPrice = yearlySkuDetails.price;
-            Preconditions.checkNotNull(monthlyPrice);
+            Intrinsics.checkNotNull(monthlyPrice);
             SplashActivity.SkuPrices.monthlyPrice = monthlyPrice;
-            Preconditions.checkNotNull(yearlyPrice);
+            Intrinsics.checkNotNull(yearlyPrice);
             SplashActivity.SkuPrices.yearlyPrice = yearlyPrice;
 
         }
@@ -32,6 +32,6 @@ public final class SkuDetailsListener implements BillingManager.SkuDetailsCallba
 
     @Override
     public final void onSkuDetailsError(String error) {
-        Preconditions.checkParameterIsNotNull(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
     }
 }

@@ -39,7 +39,7 @@ import callbacks.RemoteFetchListener;
 import app.listeners.StatusBarColorRunnable;
 import app.listeners.StatusBarSetupTask;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.databinding.ActivitySplashBinding;
@@ -48,9 +48,9 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import compat.BaseActivity;
+import app.base.BaseActivity;
 import compat.NavigateRunnable;
-import compat.ThemeHelper;
+import app.base.ThemeHelper;
 
 import concurrent.DirectExecutor;
 
@@ -67,14 +67,15 @@ import consentcore.ConsentEntryPoint;
 
 import dialogs.LoadingDialog;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.language.LanguageDialog;
 import app.language.LocaleHelper;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import remoteconfig.FetchExecutors;
 import remoteconfig.InitRunnable;
@@ -82,7 +83,7 @@ import remoteconfig.RemoteConfigComponent;
 import remoteconfig.RemoteConfigInstance;
 import remoteconfig.RemoteConfigSettings;
 
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -143,7 +144,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
      * Resolved on first getValue instead of during construction, when the activity has no base
      * context yet.
      */
-    public final LazyValue<ConsentInformation> billingProvider;
+    public final Lazy<ConsentInformation> billingProvider;
     public LoadingDialog loadingDialog;
 
     public SharedPreferences.Editor preferencesEditor;
@@ -167,7 +168,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
 
     public SplashActivity() {
         // Consent information is resolved lazily on first access
-        final class ConsentInfoProvider extends LambdaBase implements ValueProvider {
+        final class ConsentInfoProvider extends Lambda implements Function0 {
             ConsentInfoProvider() {
                 super(0);
             }
@@ -177,25 +178,25 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                 return ConsentEntryPoint.forContext(SplashActivity.this).getConsentInformation();
             }
         }
-        this.billingProvider = new LazyValue<>(new ConsentInfoProvider());
+        this.billingProvider = LazyKt.lazy(new ConsentInfoProvider());
         this.initStarted = new AtomicBoolean(false);
     }
 
     /**
-     * Fails through Preconditions if the provider yields null, so callers always get a non-null
+     * Fails through Intrinsics if the provider yields null, so callers always get a non-null
      * ConsentInformation.
      */
     public final ConsentInformation getConsentInfo() {
         Object value = this.billingProvider.getValue();
-        Preconditions.checkExpressionValueIsNotNull(value, "getValue(...)");
+        Intrinsics.checkExpressionValueIsNotNull(value, "getValue(...)");
         return (ConsentInformation) value;
     }
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        Preconditions.checkParameterIsNotNull(newBase, "newBase");
+        Intrinsics.checkParameterIsNotNull(newBase, "newBase");
         SharedPreferences preferences = newBase.getSharedPreferences("preferences", 0);
-        Preconditions.checkExpressionValueIsNotNull(preferences, "getSharedPreferences(...)");
+        Intrinsics.checkExpressionValueIsNotNull(preferences, "getSharedPreferences(...)");
         String language = preferences.getString("Language", "English");
         if (language != null) {
             Context localizedContext;
@@ -518,7 +519,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         SharedPreferences prefs = this.getSharedPreferences("PREFERENCE", 0);
         boolean isFirstTime = prefs.getBoolean("firstTime", true);
         if (isFirstTime) {
-            LanguageDialog dialog = new LanguageDialog((Context)this, (SplashActivity)this);
+            LanguageDialog dialog = new LanguageDialog((SplashActivity)this, (Context)this);
             this.handler.postDelayed((Runnable)(new StatusBarSetupTask(this, dialog)), 1000L);
         } else {
             SharedPreferences prefs2 = this.getSharedPreferences("PREFERENCEsecondTime", 0);
@@ -527,7 +528,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                 this.delayedHandler.postDelayed((Runnable)(new NavigateRunnable(this, 2)),1000L);
             } else {
                 StartupFlags.returningUser = true;
-                LanguageDialog dialog = new LanguageDialog((Context)this, (SplashActivity)this);
+                LanguageDialog dialog = new LanguageDialog((SplashActivity)this, (Context)this);
                 this.handler.postDelayed((Runnable)(new StatusBarColorRunnable(this, dialog)), 1000L);
             }
         }
@@ -604,25 +605,25 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         BillingManager manager = this.billingManager;
         // billingManager is assigned in onCreate. Calling this earlier fails with "bp".
         if (manager == null) {
-            Preconditions.fail("bp");
+            Intrinsics.throwUninitializedPropertyAccessException("bp");
             throw null;
         }
         SkuDetailsListener listener = new SkuDetailsListener();
         String errorMessage;
         BillingClient billingClient = manager.billingClient;
-        if (billingClient != null && billingClient.b()) {
+        if (billingClient != null && billingClient.isReady()) {
             if (productList.isEmpty()) {
                 errorMessage = "Empty products list";
             } else {
                 try {
-                    SkuDetailsParams.Builder builder = new SkuDetailsParams.Builder(null);
+                    SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
                     // A copy of productList is handed over, so later changes to productList do not
                     // reach the params.
-                    builder.b = new ArrayList<>(productList);
-                    builder.a = "subs";
-                    SkuDetailsParams params = builder.a();
+                    builder.setSkusList(new ArrayList<>(productList));
+                    builder.setType("subs");
+                    SkuDetailsParams params = builder.build();
                     ArrayList skuList = new ArrayList<>();
-                    manager.billingClient.f(params, new SkuDetailsQuery(manager, skuList, listener, productList));
+                    manager.billingClient.querySkuDetailsAsync(params, new SkuDetailsQuery(manager, skuList, listener, productList));
                     return;
                 } catch (Exception e) {
                     Log.e("iabv3", "Failed to call getSkuDetails", (Throwable)e);
@@ -645,15 +646,15 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         ConstraintLayout root = binding.getRoot();
         this.setContentView((ConstraintLayout)root);
         SharedPreferences vibrationPrefs = this.getSharedPreferences("VibrationPreferences", 0);
-        Preconditions.checkNotNull(vibrationPrefs);
+        Intrinsics.checkNotNull(vibrationPrefs);
         this.vibrationEnabled = vibrationPrefs.getBoolean("vibration", false);
         // "MyAppPreferences" is opened twice: once for the editor kept in preferencesEditor, once
         // to read "isPremiumPurchased" (default false).
         SharedPreferences mPrefsTwo = this.getSharedPreferences("MyAppPreferences", 0);
-        Preconditions.checkNotNull(mPrefsTwo);
+        Intrinsics.checkNotNull(mPrefsTwo);
         this.preferencesEditor = mPrefsTwo.edit();
         SharedPreferences appPrefs = this.getSharedPreferences("MyAppPreferences", 0);
-        Preconditions.checkNotNull(appPrefs);
+        Intrinsics.checkNotNull(appPrefs);
         this.premiumPurchased = appPrefs.getBoolean("isPremiumPurchased", false);
 
         // Billing starts before consent is requested. This activity receives the BillingListener
@@ -681,11 +682,11 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
 
     @Override
     public final void onResume() {
-        BillingClient.Builder builder = new BillingClient.Builder((Context)this);
-        builder.b();
-        builder.c = PurchaseListenerHolder.NO_OP;
-        final BillingClient billingClient = builder.a();
-        billingClient.g(new BillingConnectionListener2(billingClient, this));
+        BillingClient.Builder builder = BillingClient.newBuilder((Context)this);
+        builder.enablePendingPurchases();
+        builder.setListener(PurchaseListenerHolder.NO_OP);
+        final BillingClient billingClient = builder.build();
+        billingClient.startConnection(new BillingConnectionListener2(billingClient, this));
         super.onResume();
     }
 
@@ -697,11 +698,11 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
     public final void fetchRemoteConfig() {
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
         RemoteConfigInstance remoteConfig = AppComponents.getInstance().getComponent(RemoteConfigComponent.class).get();
-        Preconditions.checkExpressionValueIsNotNull(remoteConfig, "getInstance(...)");
+        Intrinsics.checkExpressionValueIsNotNull(remoteConfig, "getInstance(...)");
         RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
         settingsBuilder.minimumFetchIntervalInSeconds = 90L;
         RemoteConfigSettings configSettings = new RemoteConfigSettings(settingsBuilder);
-        TaskUtils.call(remoteConfig.executor, new InitRunnable(remoteConfig, configSettings));
+        Tasks.call(remoteConfig.executor, new InitRunnable(remoteConfig, configSettings));
         Context context = remoteConfig.context;
         HashMap<String, String> hashMap = new HashMap<>();
         // key and value carry over between text events until the closing "entry" tag. Both are
@@ -771,10 +772,10 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
             // Defaults are stored under DEFAULTS_FETCH_TIME, with empty array and object parts and
             // 0 as the last argument.
             ConfigData defaultsConfig = new ConfigData(defaultValues, ConfigData.DEFAULTS_FETCH_TIME, emptyArray, emptyObject, 0L);
-            remoteConfig.store.setDefaultsAsync(defaultsConfig).addListener(directExecutor, ConfigExecutors.DIRECT);
+            remoteConfig.store.setDefaultsAsync(defaultsConfig).onSuccessTask(directExecutor, ConfigExecutors.DIRECT);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            TaskUtils.forResult(null);
+            Tasks.forResult(null);
         }
 
         ConfigFetchHandler fetcher = remoteConfig.configFetcher;
@@ -787,12 +788,12 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         // The fetch runs on fetcher.executor after the token task finishes. Activation on
         // remoteConfig.executor and RemoteFetchListener are attached as listeners of that fetch.
-        fetcher.httpClient.getToken().continueWithTask(fetcher.executor, new FetchRunnable(fetcher, minFetchInterval, headers)).addListener(directExecutor, FetchExecutors.DIRECT).addListener(remoteConfig.executor, new ActivateCallback(remoteConfig)).addOnSuccessListener(this, new RemoteFetchListener(remoteConfig, this));
+        fetcher.httpClient.getToken().continueWithTask(fetcher.executor, new FetchRunnable(fetcher, minFetchInterval, headers)).onSuccessTask(directExecutor, FetchExecutors.DIRECT).onSuccessTask(remoteConfig.executor, new ActivateCallback(remoteConfig)).addOnSuccessListener(this, new RemoteFetchListener(remoteConfig, this));
     }
 
     @Override
     public final void onProductPurchased(String productId, PurchaseInfo details) {
-        Preconditions.checkParameterIsNotNull(productId, "productId");
+        Intrinsics.checkParameterIsNotNull(productId, "productId");
     }
 
     @Override

@@ -7,9 +7,11 @@ import com.ralrabex.acremotecontroller.R;
 
 import app.language.LanguageDialog;
 
-import fa.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StatusBarColorAction extends e_2 implements ea.a_2 {
+public final class StatusBarColorAction extends Lambda implements Function0 {
    public final Window window;
    public final SettingActivity activity;
 
@@ -21,7 +23,7 @@ public final class StatusBarColorAction extends e_2 implements ea.a_2 {
 
    // recolours the status bar for the language screen and opens the language picker
    @Override
-   public final Object a() {
+   public final Object invoke() {
       Window statusWindow = this.window;
       // This is the same flag pair as in SettingActivity.onCreate. Both flags are needed for the
       // new status bar colour to show.
@@ -33,6 +35,6 @@ public final class StatusBarColorAction extends e_2 implements ea.a_2 {
       statusWindow.setStatusBarColor(resources.getColor(R.color.lang_bg_color));
       LanguageDialog languageDialog = new LanguageDialog(settingActivity, settingActivity);
       languageDialog.showLanguageDialog();
-      return ba.e_2.a;
+      return Unit.INSTANCE;
    }
 }

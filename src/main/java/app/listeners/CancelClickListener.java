@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.adapter.AcListAdapter;
+
+import com.ralrabex.acremotecontroller.activities.SavedAcActivity;
+
+/**
+ * Cancel on the saved-AC screen: leaves delete mode without removing anything. Edit shows again,
+ * cancel and delete hide, and the list goes back to its normal adapter.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+    public final SavedAcActivity activity;
+    public final int kind;
+
+    public CancelClickListener(SavedAcActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SavedAcActivity savedAcActivity = this.activity;
+        if (savedAcActivity.vibrationEnabled) {
+            view.performHapticFeedback(1, 2);
+        }
+        savedAcActivity.binding.cancelTV.setVisibility(View.GONE);
+        savedAcActivity.binding.deleteTV.setVisibility(View.GONE);
+        savedAcActivity.binding.editTV.setVisibility(View.VISIBLE);
+        savedAcActivity.deleteMode = false;
+        savedAcActivity.adapter = new AcListAdapter(savedAcActivity.savedAcs, false);
+        savedAcActivity.binding.recMain.setAdapter(savedAcActivity.adapter);
+    }
+}

@@ -1,0 +1,189 @@
+package com.ralrabex.acremotecontroller;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Plays Android's part for the app under Robolectric: starts the activities that the app asks for
+ * (the ones of this package), keeps them in a back stack with their lifecycle, lets the main
+ * looper run, and notes each activity that comes to the front and each dialog shown. It taps
+ * nothing.
+ */
+public final class AppHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<String> events = new ArrayList<>();
+    /** Intents for other apps (store, mail, chooser...), which no activity here answers. */
+    public final List<Intent> outsideIntents = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Set<Dialog> seenDialogs = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final boolean print;
+
+    public AppHost(boolean print) {
+        this.print = print;
+        // Background work (AsyncTask) runs at once, so each step sees its result.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Starts the manifest's launcher activity, as the home screen does. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) {
+        ActivityController<? extends Activity> top = top();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) {
+                c.get().finish();
+            }
+        }
+        if (top != null && !top.get().isFinishing()) {
+            top.pause();
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        controller.setup();
+        note("activity " + type.getSimpleName());
+        if (top != null && !top.get().isDestroyed()) {
+            top.stop();
+        }
+        return controller.get();
+    }
+
+    public Activity front() {
+        ActivityController<? extends Activity> top = top();
+        return top == null ? null : top.get();
+    }
+
+    /** Lets the main looper run for the given time, a tenth of a second at a time. */
+    public void run(long millis) {
+        for (long done = 0; done < millis; done += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            follow();
+        }
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                changed = true;
+                if (next.getComponent() != null
+                        && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    start(next);
+                } else {
+                    outsideIntents.add(next);
+                    note("intent " + next.getAction() + " " + next.getDataString());
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                    changed = true;
+                    boolean wasTop = i == stack.size() - 1;
+                    c.pause().stop().destroy();
+                    stack.remove(i);
+                    ActivityController<? extends Activity> top = top();
+                    if (wasTop && top != null && !top.get().isFinishing()) {
+                        top.restart().start().resume();
+                        note("activity " + top.get().getClass().getSimpleName());
+                    }
+                }
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (seenDialogs.add(dialog)) {
+                note("dialog " + describe(dialog));
+            }
+        }
+    }
+
+    /** The dialog showing last, or null when none is. */
+    public Dialog showingDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    private String describe(Dialog dialog) {
+        View content = dialog.getWindow().getDecorView().findViewById(android.R.id.content);
+        View first = content instanceof android.view.ViewGroup && ((android.view.ViewGroup) content).getChildCount() > 0
+                ? ((android.view.ViewGroup) content).getChildAt(0) : content;
+        String layout = first != null && first.getId() != View.NO_ID
+                ? app.getResources().getResourceEntryName(first.getId()) : "";
+        return dialog.getClass().getSimpleName() + (layout.isEmpty() ? "" : " (" + layout + ")");
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private void note(String event) {
+        events.add(event);
+        if (print) {
+            System.out.println(event);
+        }
+    }
+
+    /** Draws the front activity and the dialog showing over it into a PNG. */
+    public File screenshot(File file) throws IOException {
+        View root = front().getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            View dialogRoot = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
