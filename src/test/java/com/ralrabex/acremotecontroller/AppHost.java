@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,13 +145,25 @@ public final class AppHost {
         return null;
     }
 
+    /** The dialog's class and the first text it shows, e.g. "Dialog: Choose language". */
     private String describe(Dialog dialog) {
-        View content = dialog.getWindow().getDecorView().findViewById(android.R.id.content);
-        View first = content instanceof android.view.ViewGroup && ((android.view.ViewGroup) content).getChildCount() > 0
-                ? ((android.view.ViewGroup) content).getChildAt(0) : content;
-        String layout = first != null && first.getId() != View.NO_ID
-                ? app.getResources().getResourceEntryName(first.getId()) : "";
-        return dialog.getClass().getSimpleName() + (layout.isEmpty() ? "" : " (" + layout + ")");
+        TextView text = firstText(dialog.getWindow().getDecorView());
+        return dialog.getClass().getSimpleName() + (text == null ? "" : ": " + text.getText());
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private ActivityController<? extends Activity> top() {
