@@ -74,9 +74,9 @@ class AcListAdapter(
                 itemHolder.checkBox.visibility = View.VISIBLE
                 itemHolder.arrowView.visibility = View.GONE
                 val item = items!![position]
+                itemHolder.checkBox.tag = position
                 itemHolder.checkBox.isChecked = item.checked
                 // The tag carries this row's index, which ItemCheckListener uses to update items.
-                itemHolder.checkBox.tag = position
                 itemHolder.checkBox.setOnCheckedChangeListener(checkListener)
                 itemHolder.nameView.text = items!![position].name
             } else {

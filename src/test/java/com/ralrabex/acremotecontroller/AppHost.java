@@ -49,6 +49,9 @@ public final class AppHost {
         this.print = print;
         // Background work (AsyncTask) runs at once, so each step sees its result.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // CountDownTimers tick on the main looper as on a device (Robolectric's shadow would
+        // otherwise never tick them).
+        System.setProperty("robolectric.useRealCountDownTimer", "true");
     }
 
     /** Starts the manifest's launcher activity, as the home screen does. */
@@ -88,11 +91,69 @@ public final class AppHost {
         return top == null ? null : top.get();
     }
 
+    /**
+     * Creates the manifest's content providers, as Android does when it starts the app's process
+     * (Robolectric's runner leaves them out).
+     */
+    public void installProviders() {
+        try {
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(
+                    app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+            if (info.providers != null) {
+                for (android.content.pm.ProviderInfo provider : info.providers) {
+                    Robolectric.setupContentProvider(
+                            Class.forName(provider.name).asSubclass(android.content.ContentProvider.class),
+                            provider.authority);
+                }
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user leaves the app (Home): the front activity is paused and stopped. */
+    public void leave() {
+        top().pause().stop();
+        note("left the app");
+    }
+
+    /** The user comes back to the app: the front activity starts and resumes again. */
+    public void comeBack() {
+        top().restart().start().resume();
+        note("activity " + front().getClass().getSimpleName());
+    }
+
     /** Lets the main looper run for the given time, a tenth of a second at a time. */
     public void run(long millis) {
         for (long done = 0; done < millis; done += 100) {
+            IdentityHashMap<ActivityController<? extends Activity>, Activity> finishing = new IdentityHashMap<>();
+            for (ActivityController<? extends Activity> c : stack) {
+                if (c.get().isFinishing()) {
+                    finishing.put(c, c.get());
+                }
+            }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            // An activity that finishes and then asks to be recreated is relaunched by Robolectric
+            // as a live instance; Android ends that instance too, its record being finished.
+            for (java.util.Map.Entry<ActivityController<? extends Activity>, Activity> e : finishing.entrySet()) {
+                if (e.getKey().get() != e.getValue()) {
+                    e.getKey().get().finish();
+                }
+            }
             follow();
+        }
+    }
+
+    /**
+     * Draws the front window and the dialog over it once, as the display does each frame (Robolectric
+     * draws none), so that scrolls and animations that advance when drawn (ViewPager pages) move on.
+     */
+    public void drawFrame() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        front().getWindow().getDecorView().draw(canvas);
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            dialog.getWindow().getDecorView().draw(canvas);
         }
     }
 

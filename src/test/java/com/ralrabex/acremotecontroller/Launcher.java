@@ -21,6 +21,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         AppHost host = new AppHost(true);
+        host.installProviders();
         host.launch();
         host.run(5000);
         File png = host.screenshot(new File("target/start.png"));

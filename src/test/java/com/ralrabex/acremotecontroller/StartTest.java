@@ -19,6 +19,7 @@ public class StartTest {
     @Test
     public void freshInstallShowsTheLanguageDialogOverSplash() {
         AppHost host = new AppHost(false);
+        host.installProviders();
         host.launch();
         host.run(5000);
 
