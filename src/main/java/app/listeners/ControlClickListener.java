@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.Editable;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 

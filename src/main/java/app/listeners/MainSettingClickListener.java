@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,7 +1,9 @@
 package app.listeners;
+import android.util.JsonReader;
 
 import com.ralrabex.acremotecontroller.activities.MainActivity;
 
+import java.io.IOException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 

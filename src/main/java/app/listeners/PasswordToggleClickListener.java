@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.text.method.PasswordTransformationMethod;
+import android.text.method.TransformationMethod;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 

@@ -1,6 +1,8 @@
 package app.listeners;
 
+import android.content.Intent;
 import com.ralrabex.acremotecontroller.activities.MainActivity;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;

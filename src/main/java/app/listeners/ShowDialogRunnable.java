@@ -5,6 +5,7 @@ import android.app.Dialog;
 
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
 
+import java.util.Map;
 
 public final class ShowDialogRunnable implements Runnable {
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MethodCallsLogger;
 
+import java.util.Map;
 import androidx.lifecycle.LifecycleOwner;
 
 // Forwards ON_RESUME lifecycle events to AppOpenManager
