@@ -1,21 +1,15 @@
 package ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
-
-import com.google.android.gms.ads.AdListener;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's base banner view, which is not served here. It keeps
- * the unit id, size and listener it is given, draws nothing, and reports every load as loaded. No
- * network is used.
+ * the unit id and size it is given and draws nothing; a load needs no network and brings no ad.
  */
 public abstract class AdSizeTarget extends FrameLayout {
     private String adUnitId;
     private AdSizes adSize;
-    private AdListener adListener;
 
     protected AdSizeTarget(Context context) {
         super(context);
@@ -29,30 +23,13 @@ public abstract class AdSizeTarget extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public AdSizes getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSizes adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    /** Reports the load as done on the main thread, as the SDK does once an ad has arrived. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener listener = adListener;
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        });
     }
 
-    /** A destroyed banner reports nothing more. */
     public void destroy() {
-        adListener = null;
     }
 }

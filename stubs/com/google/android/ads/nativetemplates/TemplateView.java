@@ -33,10 +33,6 @@ public class TemplateView extends FrameLayout {
         }
     }
 
-    public NativeTemplateStyle getStyles() {
-        return styles;
-    }
-
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }

@@ -1,7 +1,5 @@
 package com.ralrabex.acremotecontroller.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,8 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-
-import com.ralrabex.acremotecontroller.R;
 
 /** View binding for activity_on_boarding.xml: its root and the views the screen uses, found by id. */
 public final class OnBoardingBinding {
@@ -34,48 +30,5 @@ public final class OnBoardingBinding {
 
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static OnBoardingBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_on_boarding, null, false));
-    }
-
-    /** Finds every view by id; throws, naming the id, when the layout lacks one. */
-    public static OnBoardingBinding bind(View rootView) {
-        int id = 0;
-        missing: {
-            id = R.id.adView;
-            RelativeLayout adView = rootView.findViewById(id);
-            if (adView == null) {
-                break missing;
-            }
-            id = R.id.adView2;
-            FrameLayout adView2 = rootView.findViewById(id);
-            if (adView2 == null) {
-                break missing;
-            }
-            id = R.id.dots_indicator;
-            DotsIndicator dotsIndicator = rootView.findViewById(id);
-            if (dotsIndicator == null) {
-                break missing;
-            }
-            id = R.id.next;
-            ImageView next = rootView.findViewById(id);
-            if (next == null) {
-                break missing;
-            }
-            id = R.id.skip;
-            TextView skip = rootView.findViewById(id);
-            if (skip == null) {
-                break missing;
-            }
-            id = R.id.slider;
-            ViewPager slider = rootView.findViewById(id);
-            if (slider == null) {
-                break missing;
-            }
-            return new OnBoardingBinding((ConstraintLayout) rootView, adView, adView2, dotsIndicator, next, skip, slider);
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

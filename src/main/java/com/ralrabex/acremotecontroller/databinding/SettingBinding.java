@@ -1,7 +1,5 @@
 package com.ralrabex.acremotecontroller.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,8 +7,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
-
-import com.ralrabex.acremotecontroller.R;
 
 /** View binding for activity_setting.xml: its root and the views the screen uses, found by id. */
 public final class SettingBinding {
@@ -48,83 +44,5 @@ public final class SettingBinding {
 
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    public static SettingBinding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_setting, null, false));
-    }
-
-    /** Finds every view by id; throws, naming the id, when the layout lacks one. */
-    public static SettingBinding bind(View rootView) {
-        int id = 0;
-        missing: {
-            id = R.id.adView;
-            RelativeLayout adView = rootView.findViewById(id);
-            if (adView == null) {
-                break missing;
-            }
-            id = R.id.adView2;
-            FrameLayout adView2 = rootView.findViewById(id);
-            if (adView2 == null) {
-                break missing;
-            }
-            id = R.id.back;
-            ImageView back = rootView.findViewById(id);
-            if (back == null) {
-                break missing;
-            }
-            id = R.id.cvFeedback;
-            CardView cvFeedback = rootView.findViewById(id);
-            if (cvFeedback == null) {
-                break missing;
-            }
-            id = R.id.cvFindAC;
-            CardView cvFindAC = rootView.findViewById(id);
-            if (cvFindAC == null) {
-                break missing;
-            }
-            id = R.id.cvLanguage;
-            CardView cvLanguage = rootView.findViewById(id);
-            if (cvLanguage == null) {
-                break missing;
-            }
-            id = R.id.cvPrivacy;
-            CardView cvPrivacy = rootView.findViewById(id);
-            if (cvPrivacy == null) {
-                break missing;
-            }
-            id = R.id.cvRate;
-            CardView cvRate = rootView.findViewById(id);
-            if (cvRate == null) {
-                break missing;
-            }
-            id = R.id.cvSavedAc;
-            CardView cvSavedAc = rootView.findViewById(id);
-            if (cvSavedAc == null) {
-                break missing;
-            }
-            id = R.id.cvShare;
-            CardView cvShare = rootView.findViewById(id);
-            if (cvShare == null) {
-                break missing;
-            }
-            id = R.id.cvVibration;
-            CardView cvVibration = rootView.findViewById(id);
-            if (cvVibration == null) {
-                break missing;
-            }
-            id = R.id.premium;
-            LottieAnimationView premium = rootView.findViewById(id);
-            if (premium == null) {
-                break missing;
-            }
-            id = R.id.vibrateSwitch;
-            SwitchCompat vibrateSwitch = rootView.findViewById(id);
-            if (vibrateSwitch == null) {
-                break missing;
-            }
-            return new SettingBinding((ConstraintLayout) rootView, adView, adView2, back, cvFeedback, cvFindAC, cvLanguage, cvPrivacy, cvRate, cvSavedAc, cvShare, cvVibration, premium, vibrateSwitch);
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
