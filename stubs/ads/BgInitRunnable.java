@@ -6,7 +6,7 @@ import android.content.Context;
  * Stand-in for the Google Mobile Ads SDK's background-thread start task (not served here): runs the
  * manager's start on the thread it is executed on.
  */
-public final class BgInitRunnable implements Runnable {
+public class BgInitRunnable implements Runnable {
     public final MobileAdsSettingManager manager;
     public final Context context;
 

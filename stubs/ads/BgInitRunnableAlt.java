@@ -3,22 +3,11 @@ package ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's UI-thread start task (not served here): runs the
- * manager's start on the thread it is executed on.
+ * Stand-in for the Google Mobile Ads SDK's UI-thread start task (not served here): the same work
+ * as BgInitRunnable, run on whichever thread executes it.
  */
-public final class BgInitRunnableAlt implements Runnable {
-    public final MobileAdsSettingManager manager;
-    public final Context context;
-
+public final class BgInitRunnableAlt extends BgInitRunnable {
     public BgInitRunnableAlt(MobileAdsSettingManager manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        synchronized (manager.initLock) {
-            manager.initializeOnCallingThread(context);
-        }
+        super(manager, context);
     }
 }

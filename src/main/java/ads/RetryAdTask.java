@@ -7,7 +7,7 @@ import com.ralrabex.acremotecontroller.AppOpenManager;
  * AppOpenManager.showAdAfterDelay. It does nothing when the manager holds no ad by then, since
  * showAdAfterDelay needs one. Kind 0 is the only kind.
  */
-public final class RetryAdTask implements Runnable {
+public class RetryAdTask implements Runnable {
     public final AppOpenManager appOpenManager;
     public final int kind;
 

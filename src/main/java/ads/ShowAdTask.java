@@ -3,23 +3,11 @@ package ads;
 import com.ralrabex.acremotecontroller.AppOpenManager;
 
 /**
- * Posted 500 ms after the app open ad was shown: shows the manager's ad again through
- * AppOpenManager.showAdAfterDelay. It does nothing when the manager holds no ad by then, since
- * showAdAfterDelay needs one. Kind 0 is the only kind.
+ * Posted 500 ms after the app open ad was shown: shows the manager's ad again, the same way
+ * RetryAdTask does after a failed show.
  */
-public final class ShowAdTask implements Runnable {
-    public final AppOpenManager appOpenManager;
-    public final int kind;
-
+public final class ShowAdTask extends RetryAdTask {
     public ShowAdTask(AppOpenManager appOpenManager, int kind) {
-        this.appOpenManager = appOpenManager;
-        this.kind = kind;
-    }
-
-    @Override
-    public void run() {
-        if (appOpenManager.appOpenAd != null) {
-            AppOpenManager.showAdAfterDelay(appOpenManager);
-        }
+        super(appOpenManager, kind);
     }
 }
