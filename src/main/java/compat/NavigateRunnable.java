@@ -18,12 +18,13 @@ import app.listeners.DialogShowRunnable;
 import app.listeners.DismissAndOnBoardingClickListener;
 import app.listeners.EmptyResultCallback;
 import app.listeners.NativeAdLoadListener;
+import app.listeners.WebsiteClickListener;
 import config.AdConfig;
 
 /**
  * Posted by SplashActivity.navigateAfterDelay on the second launch, with kind 2 (the terms step,
- * the only kind it posts). It shows the full-screen terms dialog with its native ad; the accept
- * button goes on to OnBoarding. "secondTime" in "PREFERENCEsecondTime" is cleared once the dialog
+ * the only kind it posts). It shows the full-screen terms dialog with its native ad; the link opens
+ * the terms page, as from Settings, and the accept button goes on to OnBoarding. "secondTime" in "PREFERENCEsecondTime" is cleared once the dialog
  * is up, as StatusBarSetupTask clears "firstTime", so the next launch takes the returning-user
  * branch.
  */
@@ -52,6 +53,7 @@ public final class NavigateRunnable implements Runnable {
         TemplateView templateView = (TemplateView) view.findViewById(R.id.my_template);
         RelativeLayout nativeAdView = (RelativeLayout) view.findViewById(R.id.nativeAdView);
         TextView acceptTextView = (TextView) view.findViewById(R.id.accept);
+        TextView termsAndPrivacyTextView = (TextView) view.findViewById(R.id.terms_and_privacy);
 
         // The native ad is requested and its space shown only when native ads are enabled and the
         // user is not premium.
@@ -67,6 +69,7 @@ public final class NavigateRunnable implements Runnable {
             nativeAdView.setVisibility(View.GONE);
         }
 
+        termsAndPrivacyTextView.setOnClickListener(new WebsiteClickListener(activity));
         acceptTextView.setOnClickListener(new DismissAndOnBoardingClickListener(dialog, activity));
         activity.runOnUiThread(new DialogShowRunnable(activity, dialog));
         activity.getSharedPreferences("PREFERENCEsecondTime", 0).edit().putBoolean("secondTime", false).apply();

@@ -4,20 +4,25 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
+import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
+/** The terms link of the terms dialog, opened from Settings or on the first run (Splash). */
 public final class WebsiteClickListener implements View.OnClickListener {
-    public final SettingActivity activity;
+    public final AppCompatActivity activity;
 
-    public WebsiteClickListener(SettingActivity activity) {
+    public WebsiteClickListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingActivity settingActivity = activity;
+        AppCompatActivity settingActivity = activity;
         int defaultValue = SettingActivity.DEFAULT_CODE;
-        if (settingActivity.isVibrationEnabled) {
+        if (settingActivity instanceof SettingActivity ? ((SettingActivity) settingActivity).isVibrationEnabled
+                : ((SplashActivity) settingActivity).vibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }
         // If no app handles ACTION_VIEW, startActivity throws ActivityNotFoundException, which is

@@ -181,6 +181,9 @@ public class StartFlowsTest {
         assertEquals(View.VISIBLE, terms.findViewById(R.id.nativeAdView).getVisibility());
         assertFalse(prefs("PREFERENCEsecondTime").getBoolean("secondTime", true));
 
+        click(R.id.terms_and_privacy);
+        assertEquals("https://studio.example", host.outsideIntents.get(host.outsideIntents.size() - 1).getDataString());
+        assertTrue(terms.isShowing());
         click(R.id.accept);
 
         assertFalse(terms.isShowing());
@@ -263,12 +266,14 @@ public class StartFlowsTest {
         click(R.id.skip_btn);
         assertTrue(host.front() instanceof MainActivity);
         assertEquals(View.LAYOUT_DIRECTION_RTL, host.front().getResources().getConfiguration().getLayoutDirection());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, host.front().getWindow().getDecorView().getLayoutDirection());
 
         click(R.id.setting);
         Activity settings = host.front();
         assertTrue(settings instanceof SettingActivity);
         assertEquals("ar", locale(settings).getLanguage());
         assertEquals(180f, settings.findViewById(R.id.back).getRotation(), 0f);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, settings.getWindow().getDecorView().getLayoutDirection());
 
         click(R.id.cvLanguage);
         click(R.id.german);
