@@ -91,6 +91,11 @@ public final class AppHost {
         return top == null ? null : top.get();
     }
 
+    /** How many activities of the type are alive (started and not finishing) in the back stack. */
+    public long alive(Class<? extends Activity> type) {
+        return stack.stream().filter(c -> type.isInstance(c.get()) && !c.get().isFinishing()).count();
+    }
+
     /**
      * Creates the manifest's content providers, as Android does when it starts the app's process
      * (Robolectric's runner leaves them out).

@@ -113,6 +113,9 @@ public class MainSettingsTest {
         // The used ad is dropped and the next one loaded.
         assertNotNull(InterstitialHolder.interstitialAd);
         assertFalse(InterstitialHolder.interstitialAd == ad);
+        click(((PremiumActivity) host.front()).binding.cross);
+        assertEquals(1, host.alive(MainActivity.class));
+        main = (MainActivity) host.front();
         click(main.binding.setting);
         assertTrue(host.front() instanceof SettingActivity);
         assertTrue(main.isFinishing());
@@ -159,7 +162,8 @@ public class MainSettingsTest {
         assertNotNull(request);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {-1});
-        assertEquals("You won't be able to receive Notifications for TV Remote", ShadowToast.getTextOfLatestToast());
+        assertEquals("You won't be able to receive Notifications for " + main.getString(R.string.app_name),
+                ShadowToast.getTextOfLatestToast());
     }
 
     // Job 5
@@ -339,6 +343,7 @@ public class MainSettingsTest {
         click(main.binding.premium);
         click(((PremiumActivity) host.front()).binding.cross);
         assertTrue(host.front() instanceof MainActivity);
+        assertEquals(1, host.alive(MainActivity.class));
     }
 
     @Test

@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             SplashActivity.StartupFlags.firstLaunch = true;
-            Toast.makeText(this, "You won't be able to receive Notifications for TV Remote", DEFAULT_FLAG).show();
+            Toast.makeText(this, "You won't be able to receive Notifications for " + getString(R.string.app_name), DEFAULT_FLAG).show();
         }
     }
 

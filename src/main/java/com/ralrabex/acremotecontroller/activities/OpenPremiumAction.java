@@ -15,6 +15,8 @@ public final class OpenPremiumAction extends Lambda implements Function0 {
         SettingActivity.AdFlags.active = false;
         Intent intent = new Intent(this.activity, (Class<?>) PremiumActivity.class);
         this.activity.startActivity(intent);
+        // PremiumActivity opens a new Main when it closes, so this one ends here.
+        this.activity.finish();
         return Unit.INSTANCE;
     }
 
