@@ -3,12 +3,13 @@ package app.listeners;
 import android.view.View;
 
 import app.adapter.AcListAdapter;
+import app.model.AcItem;
 
 import com.ralrabex.acremotecontroller.activities.SavedAcActivity;
 
 /**
- * Cancel on the saved-AC screen: leaves delete mode without removing anything. Edit shows again,
- * cancel and delete hide, and the list goes back to its normal adapter.
+ * Cancel on the saved-AC screen: leaves delete mode without removing anything or keeping a tick.
+ * Edit shows again, cancel and delete hide, and the list goes back to its normal adapter.
  */
 public final class CancelClickListener implements View.OnClickListener {
     public final SavedAcActivity activity;
@@ -29,6 +30,10 @@ public final class CancelClickListener implements View.OnClickListener {
         savedAcActivity.binding.deleteTV.setVisibility(View.GONE);
         savedAcActivity.binding.editTV.setVisibility(View.VISIBLE);
         savedAcActivity.deleteMode = false;
+        // The ticks made in delete mode are dropped, so the next Edit starts with none.
+        for (AcItem item : savedAcActivity.savedAcs) {
+            item.checked = false;
+        }
         savedAcActivity.adapter = new AcListAdapter(savedAcActivity.savedAcs, false);
         savedAcActivity.binding.recMain.setAdapter(savedAcActivity.adapter);
     }

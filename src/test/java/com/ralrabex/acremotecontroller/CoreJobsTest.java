@@ -217,14 +217,19 @@ public class CoreJobsTest {
         screen.findViewById(R.id.editTV).performClick();
         host.run(200);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.checkbox).getVisibility());
+        ((CheckBox) row(list, 1).findViewById(R.id.checkbox)).setChecked(true);
         screen.findViewById(R.id.cancelTV).performClick();
         host.run(200);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.editTV).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.deleteTV).getVisibility());
         assertEquals(4, list.getAdapter().getItemCount());
 
+        // Cancel dropped the tick: the next Edit shows every box empty.
         screen.findViewById(R.id.editTV).performClick();
         host.run(200);
+        for (int i = 0; i < 3; i++) {
+            assertFalse(((CheckBox) row(list, i).findViewById(R.id.checkbox)).isChecked());
+        }
         ((CheckBox) row(list, 0).findViewById(R.id.checkbox)).setChecked(true);
         ((CheckBox) row(list, 2).findViewById(R.id.checkbox)).setChecked(true);
         screen.findViewById(R.id.deleteTV).performClick();
