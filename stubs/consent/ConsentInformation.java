@@ -32,10 +32,6 @@ public class ConsentInformation {
         new Handler(Looper.getMainLooper()).post(successListener::onConsentInfoUpdateSuccess);
     }
 
-    public boolean isConsentFormAvailable() {
-        return false;
-    }
-
     public boolean canRequestAds() {
         return true;
     }

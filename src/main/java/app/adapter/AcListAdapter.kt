@@ -84,6 +84,8 @@ class AcListAdapter(
                     // the add item has nothing to bind
                 } else {
                     val itemHolder = holder as ItemViewHolder
+                    itemHolder.checkBox.visibility = View.GONE
+                    itemHolder.arrowView.visibility = View.VISIBLE
 
                     // Shifted by one because row 0 is the add row. For example, row 3 shows
                     // items[2].

@@ -345,6 +345,12 @@ public class PowerFragment extends Fragment {
         return layoutView;
     }
 
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        dbHelper.close();
+    }
+
     public final void openNoIrScreen() {
         Intent intent = new Intent(getContext(), NoIRActivity.class);
         startActivity(intent);

@@ -34,10 +34,13 @@ import com.ralrabex.acremotecontroller.activities.SplashActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -127,6 +130,16 @@ public class CoreJobsTest {
         assertTrue(check.isDestroyed());
         assertTrue(host.front() instanceof RemoteActivity);
         assertEquals("Daikin 2", ((RemoteActivity) host.front()).acUnit.fragment);
+
+        // Turned while loading, the first screen's load ends after the new screen's own.
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<PowerCheckActivity> turned = Robolectric.buildActivity(PowerCheckActivity.class,
+                new Intent(host.app, PowerCheckActivity.class).putExtra("ac_name", "LG")).setup().recreate();
+        loads.get(1).run();
+        loads.get(0).run();
+        host.run(200);
+        assertTrue(PowerCheckActivity.viewPager.getAdapter() == turned.get().adapter);
     }
 
     // Job 3: the full-state remote
@@ -275,6 +288,14 @@ public class CoreJobsTest {
         for (AcItem item : left) {
             assertFalse(item.fragment.equals("LG 25"));
         }
+
+        // All removed elsewhere: coming back shows the empty state and no old rows.
+        AcStorage.save(new ArrayList<>(), host.app);
+        host.leave();
+        host.comeBack();
+        host.run(200);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noAc).getVisibility());
+        assertEquals(0, list.getChildCount());
     }
 
     // Job 5, reached from the power check of a device without an IR emitter

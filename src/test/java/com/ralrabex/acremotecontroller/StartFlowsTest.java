@@ -119,6 +119,9 @@ public class StartFlowsTest {
         assertEquals("de", locale(host.front()).getLanguage());
         assertEquals(GERMAN, prefs("preferences").getString("Language", null));
         assertEquals("de", prefs("preferences").getString("LanguageCode", null));
+
+        // Ads may be requested, so their setup starts with Splash, before the consent answer comes.
+        assertTrue(Robolectric.buildActivity(SplashActivity.class).create().get().initStarted.get());
     }
 
     /**

@@ -239,8 +239,9 @@ public class PowerCheckActivity extends BaseActivity {
                             }
 
                         }
-                        PowerCheckActivity.this.cursor.close();
                     }
+                    PowerCheckActivity.this.cursor.close();
+                    PowerCheckActivity.this.databaseHelper.close();
                     return null;
                 } catch (SQLException sqlException) {
 
@@ -256,7 +257,10 @@ public class PowerCheckActivity extends BaseActivity {
 
         @Override
         public final void onPostExecute(Void result) {
-
+            // A screen turned while loading is destroyed; its successor fills the shared pager.
+            if (PowerCheckActivity.this.isDestroyed()) {
+                return;
+            }
 
             PowerCheckActivity.this.adapter = new RemotePagerAdapter(PowerCheckActivity.this.getSupportFragmentManager(), items);
 

@@ -220,6 +220,7 @@ class SavedAcActivity : BaseActivity() {
             binding.cancelTV.visibility = View.GONE
             binding.deleteTV.visibility = View.GONE
             binding.editTV.visibility = View.GONE
+            binding.recMain.adapter = null
         } else {
             // Consumes the one-shot flag and rebuilds the adapter out of delete mode.
             if (SplashState.clickCount) {
@@ -234,7 +235,7 @@ class SavedAcActivity : BaseActivity() {
                 binding.noAc.visibility = View.GONE
                 binding.editTV.visibility = View.VISIBLE
             }
-            // The adapter is attached only when the list has entries.
+            // The adapter is attached only when the list has entries; an empty list detaches it above.
             binding.recMain.adapter = adapter
             binding.adContainerView2.visibility = View.VISIBLE
         }

@@ -674,7 +674,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         this.getConsentInfo().requestInfoUpdate(this, params, new ConsentSuccessListener(this), new ConsentInitListener(this));
         // initStarted guards initializeMobileAds, so calling it here as well as from any other
         // path runs ad setup only once.
-        if (this.getConsentInfo().isConsentFormAvailable()) {
+        if (this.getConsentInfo().canRequestAds()) {
             this.initializeMobileAds();
         }
 
