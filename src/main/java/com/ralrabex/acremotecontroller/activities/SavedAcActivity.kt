@@ -235,7 +235,7 @@ class SavedAcActivity : BaseActivity() {
                 binding.noAc.visibility = View.GONE
                 binding.editTV.visibility = View.VISIBLE
             }
-            // The adapter is attached only when the list has entries; an empty list detaches it above.
+            // The adapter is attached only when the list has entries; an empty list detaches it.
             binding.recMain.adapter = adapter
             binding.adContainerView2.visibility = View.VISIBLE
         }
