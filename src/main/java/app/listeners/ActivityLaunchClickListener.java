@@ -31,7 +31,6 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 final MainActivity mainActivity = (MainActivity) this.target;
-                final int i = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
@@ -67,7 +66,6 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
             }
             default: {
                 final SavedAcActivity savedAcActivity = (SavedAcActivity) this.target;
-                final int i3 = SavedAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(savedAcActivity, "this$0");
                 if (savedAcActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);

@@ -30,7 +30,6 @@ public final class ActivityNavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                final int i = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
@@ -42,7 +41,6 @@ public final class ActivityNavClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                final int i2 = SettingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 if (settingActivity.isVibrationEnabled) {
                     view.performHapticFeedback(1, 2);

@@ -30,7 +30,6 @@ public final class ActivityOptionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }
@@ -40,7 +39,6 @@ public final class ActivityOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingActivity settingActivity = (SettingActivity) target;
-                int defaultValue = SettingActivity.DEFAULT_CODE;
                 if (settingActivity.isVibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }

@@ -24,7 +24,6 @@ public final class AmazonLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NoIRActivity activity = this.activity;
-        int defaultValue = NoIRActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.vibrationEnabled) {
             view.performHapticFeedback(1, 2);

@@ -46,7 +46,6 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
         switch (kind) {
             case 0:
                 final NoIRActivity activity = (NoIRActivity) this.activity;
-                int defaultValue = NoIRActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Vibration is read on each click, so changing the setting takes effect on the
                 // next tap.
@@ -57,7 +56,6 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                 return;
             default:
                 final SettingActivity activity2 = (SettingActivity) this.activity;
-                int requestCode = SettingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (activity2.isVibrationEnabled) {
                     v.performHapticFeedback(1, 2);

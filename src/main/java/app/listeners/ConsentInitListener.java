@@ -16,7 +16,6 @@ public final class ConsentInitListener implements ConsentInformation.OnConsentIn
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         SplashActivity activity = this.activity;
-        int defaultIndex = SplashActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // formError is read without a null check, so it must not be null here. Ads and remote
         // config start regardless of the error.

@@ -17,7 +17,6 @@ public final class ConsentLoadedListener implements ConsentForm.OnConsentFormDis
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         SplashActivity activity = this.activity;
-        int defaultIndex = SplashActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // formError is null on success, so both fields are read null-safely for the log.
         Timber.e("loadAndShowConsentFormIfRequired ContentValues " + (formError != null ? Integer.valueOf(formError.getErrorCode()) : null) + ' ' + (formError != null ? formError.getMessage() : null));

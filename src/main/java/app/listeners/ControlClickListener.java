@@ -35,7 +35,6 @@ public final class ControlClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
                 }
@@ -75,7 +74,6 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingActivity settingActivity = (SettingActivity) target;
-                int defaultValue = SettingActivity.DEFAULT_CODE;
                 SettingBinding binding = settingActivity.binding;
                 SwitchCompat premiumToggle = binding.vibrateSwitch;
                 // This flips the current checked state.

@@ -25,13 +25,11 @@ public final class DialogOrSettingsClickListener implements View.OnClickListener
             case 0: {
                 // For kind 0, target must be an AlertDialog, otherwise the cast throws.
                 androidx.appcompat.app.AlertDialog target2 = (androidx.appcompat.app.AlertDialog) target;
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
                 target2.dismiss();
                 return;
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) target;
-                int defaultValue = SettingActivity.DEFAULT_CODE;
                 // Both static flags are set before the premium screen starts. finish() then
                 // removes Setting from the back stack.
                 SplashActivity.StartupFlags.returningUser = false;

@@ -19,7 +19,6 @@ public final class DialogShowRunnable implements Runnable {
     public final void run() {
         Activity activity = this.activity;
         Dialog dialog = this.dialog;
-        final int i = SplashActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         if (!activity.isFinishing()) {

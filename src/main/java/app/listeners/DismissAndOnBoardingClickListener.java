@@ -23,7 +23,6 @@ public final class DismissAndOnBoardingClickListener implements View.OnClickList
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         SplashActivity activity = this.activity;
-        int defaultIndex = SplashActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before the activity finishes, so its window is not leaked.

@@ -25,7 +25,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int requestCode = SettingActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         if (activity.isVibrationEnabled) {

@@ -20,7 +20,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
-        int requestCode = SettingActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.isVibrationEnabled) {
             view.performHapticFeedback(1, 2);

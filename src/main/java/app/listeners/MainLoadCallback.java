@@ -10,6 +10,5 @@ public final class MainLoadCallback implements ConsentForm.OnConsentFormDismisse
     @Override
     public final void onConsentFormDismissed(FormError result) {
         // The result is ignored
-        final int i = MainActivity.DEFAULT_FLAG;
     }
 }

@@ -30,13 +30,11 @@ public final class MainSettingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
                 ConsentEntryPoint.showPrivacyOptionsForm(mainActivity, MainLoadCallback.instance);
                 return;
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) target;
-                int defaultValue = SettingActivity.DEFAULT_CODE;
                 // Haptic feedback fires only when vibration is enabled, and back navigation
                 // happens either way.
                 if (settingActivity.isVibrationEnabled) {

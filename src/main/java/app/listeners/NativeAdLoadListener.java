@@ -22,7 +22,6 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Activity activity = this.activity;
         TemplateView templateView = this.templateView;
-        int defaultIndex = SplashActivity.DEFAULT_INDEX;
         // An ad that arrives after the activity is destroyed is released with destroy() instead of being
         // attached to its template.
         if (activity.isDestroyed()) {

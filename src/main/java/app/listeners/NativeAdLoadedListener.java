@@ -24,7 +24,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         Activity activity = this.activity;
         TemplateView templateView = this.templateView;
-        int requestCode = SettingActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // The load can finish after the screen is gone. In that case destroy() is called on the ad, and

@@ -13,6 +13,5 @@ public final class NoOpCallbacks implements OnCompleteListener {
     // Intentionally does nothing with the finished review flow.
     @Override
     public final void onComplete(Task task) {
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
     }
 }

@@ -21,7 +21,6 @@ public final class OnBoardingFinishClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         OnBoardingActivity activity = this.activity;
-        int requestCode = OnBoardingActivity.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.vibrationEnabled) {
             view.performHapticFeedback(1, 2);

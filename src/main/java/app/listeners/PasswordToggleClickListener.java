@@ -26,7 +26,6 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog)  this.target;
-                int defaultValue = NoIRActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 alertDialog.dismiss();
                 return;

@@ -20,7 +20,6 @@ public final class PremiumBackClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         PremiumActivity activity = this.activity;
-        int requestCode = PremiumActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

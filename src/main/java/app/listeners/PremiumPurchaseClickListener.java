@@ -17,7 +17,6 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         final PremiumActivity owner = this.activity;
-        final int i = PremiumActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         BillingClient.Builder builder = BillingClient.newBuilder(owner);
         builder.enablePendingPurchases();

@@ -18,7 +18,6 @@ public final class PremiumTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final PremiumActivity premiumActivity = this.activity;
-        final int i = PremiumActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
         BillingManager billingManager = premiumActivity.billingManager;
         Intrinsics.checkNotNull(billingManager);

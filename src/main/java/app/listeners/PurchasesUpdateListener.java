@@ -16,6 +16,5 @@ public final class PurchasesUpdateListener implements PurchasesUpdatedListener {
 
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        int requestCode = PremiumActivity.DEFAULT_VALUE;
     }
 }

@@ -16,7 +16,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity settingActivity = activity;
-        int defaultValue = SettingActivity.DEFAULT_CODE;
         if (settingActivity.isVibrationEnabled) {
             view.performHapticFeedback(1, 2);
         }

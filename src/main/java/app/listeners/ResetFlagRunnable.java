@@ -12,7 +12,6 @@ public final class ResetFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int requestCode = SettingActivity.DEFAULT_CODE;
         SplashActivity.StartupFlags.firstLaunch = false;
     }
 

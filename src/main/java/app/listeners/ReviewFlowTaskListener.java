@@ -22,7 +22,6 @@ public final class ReviewFlowTaskListener implements OnCompleteListener {
     public void onComplete(Task task) {
         ReviewManager manager = this.manager;
         MainActivity mainActivity = this.activity;
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
         // A failed request ends here with no review shown.
         if (task.isSuccessful()) {
             Object result = task.getResult();

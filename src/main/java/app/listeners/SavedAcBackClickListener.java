@@ -14,7 +14,6 @@ public final class SavedAcBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SavedAcActivity savedAcActivity = activity;
-        int defaultIndex = SavedAcActivity.DEFAULT_INDEX;
         // Haptic feedback fires only when vibration is enabled. Back then follows the activity's
         // normal back handling.
         if (savedAcActivity.vibrationEnabled) {

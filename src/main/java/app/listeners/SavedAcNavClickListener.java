@@ -33,7 +33,6 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                final int i = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);
@@ -68,7 +67,6 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
             }
             default: {
                 SavedAcActivity savedAcActivity = (SavedAcActivity) this.target;
-                final int i2 = SavedAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(savedAcActivity, "this$0");
                 if (savedAcActivity.vibrationEnabled) {
                     view.performHapticFeedback(1, 2);

@@ -29,7 +29,6 @@ public final class SettingsPremiumClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         SettingActivity activity = this.activity;
         Window window = this.window;
-        int requestCode = SettingActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SplashActivity.StartupFlags.returningUser = false;
         if (activity.isVibrationEnabled) {

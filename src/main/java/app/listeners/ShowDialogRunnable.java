@@ -26,7 +26,6 @@ public final class ShowDialogRunnable implements Runnable {
             case 0:
                 final SettingActivity activity = (SettingActivity) this.first;
                 final Dialog dialog = (Dialog) this.second;
-                int requestCode = SettingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The dialog is skipped when the activity is finishing, because a closing window

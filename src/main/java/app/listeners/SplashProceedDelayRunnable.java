@@ -13,7 +13,6 @@ public final class SplashProceedDelayRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity splashActivity = this.activity;
-        final int i = SplashActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.navigateAfterDelay();
     }

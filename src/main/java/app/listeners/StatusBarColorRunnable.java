@@ -20,7 +20,6 @@ public final class StatusBarColorRunnable implements Runnable {
     public final void run() {
         SplashActivity activity = this.activity;
         LanguageDialog language = this.languageSelector;
-        final int i = SplashActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(language, "$language");
         Window window = activity.getWindow();

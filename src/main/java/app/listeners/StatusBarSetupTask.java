@@ -20,7 +20,6 @@ public final class StatusBarSetupTask implements Runnable {
     public final void run() {
         SplashActivity splashActivity = activity;
         LanguageDialog language = this.language;
-        int defaultIndex = SplashActivity.DEFAULT_INDEX;
         Window window = splashActivity.getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);

@@ -23,7 +23,6 @@ public final class ToastOrDisposeRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 final PremiumActivity activity = (PremiumActivity) this.target;
-                int requestCode = PremiumActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Toast.makeText(activity, activity.getResources().getString(R.string.nopurchases), Toast.LENGTH_LONG).show();
                 return;

@@ -18,7 +18,6 @@ public final class VibrationCheckedChangeListener implements CompoundButton.OnCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingActivity activity = this.activity;
-        int requestCode = SettingActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Nothing here works without binding. This branch always ends in an exception and never
         // returns normally.

@@ -15,7 +15,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         PremiumActivity activity = this.activity;
-        int requestCode = PremiumActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         if (activity.binding == null) {

@@ -16,7 +16,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         PremiumActivity activity = this.activity;
-        int requestCode = PremiumActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

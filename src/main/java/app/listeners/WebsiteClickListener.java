@@ -20,7 +20,6 @@ public final class WebsiteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatActivity settingActivity = activity;
-        int defaultValue = SettingActivity.DEFAULT_CODE;
         if (settingActivity instanceof SettingActivity ? ((SettingActivity) settingActivity).isVibrationEnabled
                 : ((SplashActivity) settingActivity).vibrationEnabled) {
             view.performHapticFeedback(1, 2);

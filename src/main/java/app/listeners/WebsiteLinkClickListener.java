@@ -19,7 +19,6 @@ public final class WebsiteLinkClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        int requestCode = PremiumActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         // startActivity is called directly, so if no app can handle the VIEW intent it throws
         // ActivityNotFoundException.
