@@ -2,6 +2,7 @@ package listeners;
 
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import ads.InterstitialCallback;
 import ads.InterstitialHolder;
@@ -28,7 +29,7 @@ public final class PremiumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         if (mainActivity.vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         OpenPremiumAction action = new OpenPremiumAction(mainActivity);
         if (SplashActivity.StartupFlags.launchCount < 2 || mainActivity.premiumPurchased) {

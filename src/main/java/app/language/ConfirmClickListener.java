@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.activities.MainActivity;
 import com.ralrabex.acremotecontroller.activities.PremiumActivity;
@@ -24,7 +25,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         if (owner.vibrationEnabled) {
             // Vibrates on the tap only when the user's vibration setting, read when LanguageDialog
             // was built, is on.
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         // Returning users go on to PremiumActivity or MainActivity. Everyone else stays, and the
         // current activity is recreated.

@@ -3,6 +3,7 @@ package app.language;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.activities.MainActivity;
 import com.ralrabex.acremotecontroller.activities.PremiumActivity;
@@ -21,7 +22,7 @@ public final class SkipClickListener implements View.OnClickListener {
         LanguageDialog owner = this.owner;
         Dialog dialog = this.dialog;
         if (owner.vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         if (SplashActivity.StartupFlags.returningUser) {
             boolean premium = owner.premiumPurchased;

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import app.adapter.AcListAdapter;
 import ads.InterstitialCallback;
@@ -33,7 +34,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 final MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.vibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 int i2 = SplashActivity.StartupFlags.launchCount;
                 // Non-premium users see an interstitial ad on every third navigation
@@ -68,26 +69,26 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 final SavedAcActivity savedAcActivity = (SavedAcActivity) this.target;
                 Intrinsics.checkNotNullParameter(savedAcActivity, "this$0");
                 if (savedAcActivity.vibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 ActivitySavedAcBinding binding = savedAcActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.deleteTV.setVisibility(0);
+                binding.deleteTV.setVisibility(View.VISIBLE);
                 ActivitySavedAcBinding binding2 = savedAcActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.cancelTV.setVisibility(0);
+                binding2.cancelTV.setVisibility(View.VISIBLE);
                 ActivitySavedAcBinding binding3 = savedAcActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.editTV.setVisibility(8);
+                binding3.editTV.setVisibility(View.GONE);
                 savedAcActivity.deleteMode = !savedAcActivity.deleteMode;
                 savedAcActivity.adapter = new AcListAdapter(savedAcActivity.savedAcs, savedAcActivity.deleteMode);
                 ActivitySavedAcBinding binding4 = savedAcActivity.binding;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import ads.InterstitialCallback;
 import ads.InterstitialHolder;
@@ -32,7 +33,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.vibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.ralrabex.acremotecontroller"));
@@ -43,7 +44,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 if (settingActivity.isVibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 int i3 = SplashActivity.StartupFlags.launchCount;
                 // Non-premium users see an interstitial ad on every third navigation

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.activities.ACListActivity;
 import com.ralrabex.acremotecontroller.activities.MainActivity;
@@ -31,7 +32,7 @@ public final class ActivityOptionClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
                 if (mainActivity.vibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 // finishAffinity() closes this activity and those below it in the same task.
                 mainActivity.finishAffinity();
@@ -40,7 +41,7 @@ public final class ActivityOptionClickListener implements View.OnClickListener {
             case 1: {
                 SettingActivity settingActivity = (SettingActivity) target;
                 if (settingActivity.isVibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 // This uses the same counter as Main's saved-AC button. Two opens go straight
                 // through (0→1, 1→2), and the third goes through the ad path and resets to 0.

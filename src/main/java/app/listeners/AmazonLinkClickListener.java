@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.activities.NoIRActivity;
 
@@ -26,7 +27,7 @@ public final class AmazonLinkClickListener implements View.OnClickListener {
         NoIRActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.amazon.com/ir-blaster-android-phone/s?k=ir+blaster+for+android+phone"));
         // The code checks for a handler first, because startActivity with no matching app throws

@@ -19,6 +19,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import config.AdConfig;
 import ads.AdRequest;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
@@ -50,7 +51,7 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                 // Vibration is read on each click, so changing the setting takes effect on the
                 // next tap.
                 if (activity.vibrationEnabled) {
-                    v.performHapticFeedback(1, 2);
+                    v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 activity.onBackPressed();
                 return;
@@ -58,7 +59,7 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                 final SettingActivity activity2 = (SettingActivity) this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (activity2.isVibrationEnabled) {
-                    v.performHapticFeedback(1, 2);
+                    v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 // Create the dialog
                 final Dialog dialog = new Dialog(activity2);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import app.adapter.AcListAdapter;
 import app.model.AcItem;
@@ -24,7 +25,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SavedAcActivity savedAcActivity = this.activity;
         if (savedAcActivity.vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         savedAcActivity.binding.cancelTV.setVisibility(View.GONE);
         savedAcActivity.binding.deleteTV.setVisibility(View.GONE);

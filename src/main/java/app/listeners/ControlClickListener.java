@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
+import android.view.HapticFeedbackConstants;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -36,7 +37,7 @@ public final class ControlClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
                 if (mainActivity.vibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 // The counter is shared with Setting's AC list button. Starting from 0, two opens
                 // go straight through (0→1, 1→2), and the third takes the ad path and resets to 0.

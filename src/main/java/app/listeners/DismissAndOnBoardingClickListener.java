@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.OnBoardingActivity;
@@ -28,7 +29,7 @@ public final class DismissAndOnBoardingClickListener implements View.OnClickList
         // The dialog is dismissed before the activity finishes, so its window is not leaked.
         dialog.dismiss();
         if (activity.vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         // This is the same counter SettingsPremiumClickListener reads to decide when an
         // interstitial is due.

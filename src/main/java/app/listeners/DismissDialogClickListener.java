@@ -3,6 +3,7 @@ package app.listeners;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
 
@@ -28,7 +29,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         if (activity.isVibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         dialog.dismiss();
     }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
@@ -22,7 +23,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         SettingActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.isVibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         // The intent is pinned to the Gmail package. If that app is missing, startActivity throws
         // and only the toast appears; other mail apps are never offered.

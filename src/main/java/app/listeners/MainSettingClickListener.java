@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +39,7 @@ public final class MainSettingClickListener implements View.OnClickListener {
                 // Haptic feedback fires only when vibration is enabled, and back navigation
                 // happens either way.
                 if (settingActivity.isVibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 settingActivity.onBackPressed();
                 return;

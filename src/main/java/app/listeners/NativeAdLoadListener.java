@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
@@ -31,7 +32,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         // The template is made visible and styled before the ad is attached.
         NativeTemplateStyle styles = new NativeTemplateStyle();
         styles.mainBackgroundColor = new ColorDrawable(-1);
-        templateView.setVisibility(0);
+        templateView.setVisibility(View.VISIBLE);
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
+import android.view.HapticFeedbackConstants;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,7 +25,7 @@ public final class NoIrDialogClickListener implements View.OnClickListener {
         NoIRActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(R.layout.item_no_ir_dialog);

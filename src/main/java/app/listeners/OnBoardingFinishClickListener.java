@@ -3,6 +3,7 @@ package app.listeners;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.MainActivity;
@@ -23,7 +24,7 @@ public final class OnBoardingFinishClickListener implements View.OnClickListener
         OnBoardingActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         Intent intent;
         // Non-premium users are marked as returning users and sent to the premium screen. Premium

@@ -3,6 +3,7 @@ package app.listeners;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.MainActivity;
@@ -23,7 +24,7 @@ public final class OnBoardingNextClickListener implements View.OnClickListener {
         OnBoardingActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         int currentPage = activity.currentPage;
         // Pages 0 and 1 move forward (0 to 1, 1 to 2). On page 2 or later, the click leaves

@@ -3,6 +3,7 @@ package app.listeners;
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 import android.widget.TextView;
+import android.view.View;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.PremiumActivity;
@@ -37,8 +38,8 @@ public final class PremiumCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         PremiumBinding binding = activity.binding;
-        binding.closeIn.setVisibility(8);
+        binding.closeIn.setVisibility(View.GONE);
         PremiumBinding binding2 = activity.binding;
-        binding2.cross.setVisibility(0);
+        binding2.cross.setVisibility(View.VISIBLE);
     }
 }

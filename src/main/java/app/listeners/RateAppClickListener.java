@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
 
@@ -17,7 +18,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingActivity settingActivity = activity;
         if (settingActivity.isVibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         // If no app handles ACTION_VIEW, startActivity throws ActivityNotFoundException, which is
         // not caught in this method.

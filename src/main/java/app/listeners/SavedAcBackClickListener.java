@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.activities.SavedAcActivity;
 
@@ -17,7 +18,7 @@ public final class SavedAcBackClickListener implements View.OnClickListener {
         // Haptic feedback fires only when vibration is enabled. Back then follows the activity's
         // normal back handling.
         if (savedAcActivity.vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         savedAcActivity.onBackPressed();
     }

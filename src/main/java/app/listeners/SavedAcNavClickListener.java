@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import app.adapter.AcListAdapter;
 import ads.InterstitialCallback;
@@ -35,7 +36,7 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (mainActivity.vibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 int launchCount = SplashActivity.StartupFlags.launchCount;
                 // Non-premium users see an interstitial ad on every third navigation
@@ -69,7 +70,7 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
                 SavedAcActivity savedAcActivity = (SavedAcActivity) this.target;
                 Intrinsics.checkNotNullParameter(savedAcActivity, "this$0");
                 if (savedAcActivity.vibrationEnabled) {
-                    view.performHapticFeedback(1, 2);
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 if (SavedAcActivity.SplashState.adPending) {
                     SplashActivity.StartupFlags.firstLaunch = true;
@@ -95,7 +96,7 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.editTV.setVisibility(8);
+                    binding.editTV.setVisibility(View.GONE);
                     SplashActivity.StartupFlags.launchCount = 0;
                     return;
                 }

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.Window;
+import android.view.HapticFeedbackConstants;
+import android.view.WindowManager;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
@@ -32,7 +34,7 @@ public final class SettingsPremiumClickListener implements View.OnClickListener{
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SplashActivity.StartupFlags.returningUser = false;
         if (activity.isVibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         int launchCount = SplashActivity.StartupFlags.launchCount;
         // For a non-premium user, every third click shows an interstitial. Clicks at count 0 and 1
@@ -70,8 +72,8 @@ public final class SettingsPremiumClickListener implements View.OnClickListener{
         SplashActivity.StartupFlags.launchCount = launchCount + 1;
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
         // FLAG_TRANSLUCENT_STATUS. Both must be set this way for setStatusBarColor to take effect.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(activity.getResources().getColor(R.color.lang_bg_color));
         LanguageDialog dialog = new LanguageDialog(activity,activity);
         dialog.showLanguageDialog();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
@@ -20,7 +21,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingActivity settingActivity = activity;
         if (settingActivity.isVibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         // These flags are set before the chooser starts and stay set even if starting it fails.
         SplashActivity.StartupFlags.firstLaunch = true;

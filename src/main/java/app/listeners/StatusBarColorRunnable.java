@@ -2,6 +2,7 @@ package app.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
@@ -23,8 +24,8 @@ public final class StatusBarColorRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(language, "$language");
         Window window = activity.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(activity.getResources().getColor(R.color.lang_bg_color));
         language.showLanguageDialog();
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
@@ -21,8 +22,8 @@ public final class StatusBarSetupTask implements Runnable {
         SplashActivity splashActivity = activity;
         LanguageDialog language = this.language;
         Window window = splashActivity.getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(splashActivity.getResources().getColor(R.color.lang_bg_color));
         language.showLanguageDialog();
         splashActivity.getSharedPreferences("PREFERENCE", 0).edit().putBoolean("firstTime", false).apply();

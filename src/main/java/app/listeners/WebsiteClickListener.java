@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,7 +23,7 @@ public final class WebsiteClickListener implements View.OnClickListener {
         AppCompatActivity settingActivity = activity;
         if (settingActivity instanceof SettingActivity ? ((SettingActivity) settingActivity).isVibrationEnabled
                 : ((SplashActivity) settingActivity).vibrationEnabled) {
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         // If no app handles ACTION_VIEW, startActivity throws ActivityNotFoundException, which is
         // not caught in this method.

@@ -146,7 +146,7 @@ public class PowerFragment extends Fragment {
                     @Override
                     public final void onClick(View v) {
                         if (vibrationEnabled) {
-                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 2);
+                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                         }
 
                         btnPower.setBackground(getResources().getDrawable(com.ralrabex.acremotecontroller.R.drawable.power_on_btn));
@@ -178,7 +178,7 @@ public class PowerFragment extends Fragment {
                     @Override
                     public final void onClick(View v) {
                         if (vibrationEnabled) {
-                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 2);
+                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                         }
                         // Advances the static pager by one page, so PowerCheckActivity must have
                         // set viewPager.
@@ -190,7 +190,7 @@ public class PowerFragment extends Fragment {
                     @Override
                     public final void onClick(View v) {
                         if (vibrationEnabled) {
-                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 2);
+                            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                         }
 
                         // Set on both branches before any navigation happens.

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -261,8 +262,8 @@ public class MainActivity extends BaseActivity {
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and 67108864 is
         // FLAG_TRANSLUCENT_STATUS. The first must be set and the second cleared, or
         // setStatusBarColor has no effect.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.main_status_color));
         SharedPreferences sharedPreferences = getSharedPreferences("MyAppPreferences", 0);
         this.premiumPurchased = sharedPreferences.getBoolean("isPremiumPurchased", false);
@@ -277,7 +278,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferences sharedPreferences2 = context.getSharedPreferences(sb.toString(), DEFAULT_FLAG);
         // ads_personal is only shown where GDPR applies
         if (sharedPreferences2.getInt("IABTCF_gdprApplies", DEFAULT_FLAG) != 1) {
-            this.binding.adsPersonal.setVisibility(8);
+            this.binding.adsPersonal.setVisibility(View.GONE);
         }
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
             // The runtime request is made only on API 33 and above. On older levels only the flag
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity {
             this.binding.adView.setVisibility(DEFAULT_FLAG);
             this.binding.adView.addView(this.bannerAdView);
         } else {
-            this.binding.adView2.setVisibility(8);
+            this.binding.adView2.setVisibility(View.GONE);
         }
         AdBannerView adBannerView2 = new AdBannerView(this);
         this.inlineAdView = adBannerView2;

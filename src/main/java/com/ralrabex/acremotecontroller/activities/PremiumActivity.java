@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
+import android.view.WindowManager;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -451,8 +452,8 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
       // Light status bar icons on a white status bar
       this.getWindow().getDecorView().setSystemUiVisibility(8192);
       Window window = this.getWindow();
-      window.addFlags(Integer.MIN_VALUE);
-      window.clearFlags(67108864);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       window.setStatusBarColor(this.getResources().getColor(R.color.white));
       SplashActivity.StartupFlags.firstLaunch = true;
       this.billingManager = new BillingManager(this, this.billingPublicKey, this);
@@ -484,8 +485,8 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
          new PremiumCountdownTimer(this, countdown, 5 * 1000L).start();
       } else {
          // Without ads the close button is available right away
-         this.binding.cross.setVisibility(0);
-         this.binding.closeIn.setVisibility(8);
+         this.binding.cross.setVisibility(View.VISIBLE);
+         this.binding.closeIn.setVisibility(View.GONE);
       }
 
       this.binding.cross.setOnClickListener(new PremiumBackClickListener(this));

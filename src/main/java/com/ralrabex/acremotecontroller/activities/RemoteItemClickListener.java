@@ -1,6 +1,7 @@
 package com.ralrabex.acremotecontroller.activities;
 
 import android.view.View;
+import android.view.HapticFeedbackConstants;
 
 import model.IrCommand;
 
@@ -17,7 +18,7 @@ public final class RemoteItemClickListener implements RecyclerClickHelper.OnItem
     @Override
     public final void onItemClick(int position, View v) {
         if (this.activity.activity.vibration){
-            v.performHapticFeedback(1, 2);
+            v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         List commandItem = this.activity.activity.modesAdapter.items;
         Object m = commandItem.get(position);

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
@@ -519,8 +520,8 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                             // Adding FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and
                                                                                                             // clearing FLAG_TRANSLUCENT_STATUS are both needed
                                                                                                             // for setStatusBarColor to take effect.
-                                                                                                            window.addFlags(-2147483648);
-                                                                                                            window.clearFlags(67108864);
+                                                                                                            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                                                                                            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                                                                             window.setStatusBarColor(this.getResources().getColor(R.color.main_status_color));
                                                                                                             // Premium state is read here, before the ad decision
                                                                                                             // below. A missing key counts as not premium.
@@ -589,7 +590,7 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                // transition, so the reload does not show as a new
                                                                                                                // screen.
                                                                                                                Intent restartIntent = this.getIntent();
-                                                                                                               restartIntent.setFlags(65536);
+                                                                                                               restartIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                                                                                                this.overridePendingTransition(0, 0);
                                                                                                                this.finish();
                                                                                                                this.startActivity(restartIntent);
@@ -646,7 +647,7 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                // adView2 is made VISIBLE (0), while the banner
                                                                                                                // itself is added to the adView RelativeLayout. Both
                                                                                                                // containers come from the same layout.
-                                                                                                               settingBinding.adView2.setVisibility(0);
+                                                                                                               settingBinding.adView2.setVisibility(View.VISIBLE);
                                                                                                                settingBinding = this.binding;
                                                                                                                if(settingBinding == null) {
                                                                                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -662,7 +663,7 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                   throw null;
                                                                                                                }
-                                                                                                               settingBinding.adView2.setVisibility(8);
+                                                                                                               settingBinding.adView2.setVisibility(View.GONE);
                                                                                                             }
 
                                                                                                             settingBinding = this.binding;

@@ -2,6 +2,7 @@ package com.ralrabex.acremotecontroller.activities;
 
 import android.content.res.Resources;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.ralrabex.acremotecontroller.R;
 
@@ -27,8 +28,8 @@ public final class StatusBarColorAction extends Lambda implements Function0 {
       Window statusWindow = this.window;
       // This is the same flag pair as in SettingActivity.onCreate. Both flags are needed for the
       // new status bar colour to show.
-      statusWindow.addFlags(-2147483648);
-      statusWindow.clearFlags(67108864);
+      statusWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+      statusWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       SettingActivity settingActivity = this.activity;
       Resources resources = settingActivity.getResources();
       // Nothing in this action switches the status bar back to main_status_color.
