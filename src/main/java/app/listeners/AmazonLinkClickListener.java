@@ -37,7 +37,7 @@ public final class AmazonLinkClickListener implements View.OnClickListener {
         if (!collection.isEmpty()) {
             activity.startActivity(intent);
         } else {
-            Toast.makeText(activity, "No app found to handle this action", 0).show();
+            Toast.makeText(activity, "No app found to handle this action", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.SUBJECT", "Feedback to " + activity.getResources().getString(R.string.app_name));
             activity.startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(activity, "Gmail not Installed", 0).show();
+            Toast.makeText(activity, "Gmail not Installed", Toast.LENGTH_SHORT).show();
         }
     }
 }

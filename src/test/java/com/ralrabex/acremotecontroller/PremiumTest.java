@@ -97,8 +97,7 @@ public class PremiumTest {
         assertEquals("$1.99", premium.binding.price2.getText().toString());
         assertEquals("Auto-renews at $9.50 per year. Cancel anytime.", premium.binding.cancelAnytime.getText().toString());
         ShadowVideoView video = shadowOf(premium.binding.videoview);
-        assertEquals("android.resource://" + host.app.getPackageName() + "/2131886083", video.getVideoPath());
-        assertEquals(host.app.getPackageName() + ":raw/premium_video", host.app.getResources().getResourceName(2131886083));
+        assertEquals("android.resource://" + host.app.getPackageName() + "/" + R.raw.premium_video, video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         premium.binding.videoview.pause();
         video.getOnCompletionListener().onCompletion(null);

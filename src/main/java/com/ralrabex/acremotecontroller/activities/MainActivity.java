@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -275,18 +276,18 @@ public class MainActivity extends BaseActivity {
         // packageName + "_preferences" is the name of the app's default SharedPreferences file,
         // which is where the IABTCF_* consent values are read from.
         sb.append("_preferences");
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences(sb.toString(), DEFAULT_FLAG);
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences(sb.toString(), MODE_PRIVATE);
         // ads_personal is only shown where GDPR applies
-        if (sharedPreferences2.getInt("IABTCF_gdprApplies", DEFAULT_FLAG) != 1) {
+        if (sharedPreferences2.getInt("IABTCF_gdprApplies", 0) != 1) {
             this.binding.adsPersonal.setVisibility(View.GONE);
         }
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
             // The runtime request is made only on API 33 and above. On older levels only the flag
             // is set.
             SplashActivity.StartupFlags.firstLaunch = true;
             if (i >= 33) {
                 String[] strArr = new String[1];
-                strArr[DEFAULT_FLAG] = "android.permission.POST_NOTIFICATIONS";
+                strArr[0] = "android.permission.POST_NOTIFICATIONS";
                 ActivityCompat.requestPermissions(this, strArr, this.notificationRequestCode);
             }
         }
@@ -356,12 +357,12 @@ public class MainActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(requestCode, strArr, iArr);
         if (requestCode == this.notificationRequestCode) {
-            if (!(iArr.length == 0) && iArr[DEFAULT_FLAG] == 0) {
+            if (!(iArr.length == 0) && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 SplashActivity.StartupFlags.firstLaunch = true;
                 return;
             }
             SplashActivity.StartupFlags.firstLaunch = true;
-            Toast.makeText(this, "You won't be able to receive Notifications for " + getString(R.string.app_name), DEFAULT_FLAG).show();
+            Toast.makeText(this, "You won't be able to receive Notifications for " + getString(R.string.app_name), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -700,8 +701,8 @@ public class MainActivity extends BaseActivity {
         if (requestCode == this.updateRequestCode) {
             // The toast is shown for any result of the update request, including a cancelled one.
             // A code other than RESULT_OK (-1) is also logged.
-            Toast.makeText(this, "Downloading Start", DEFAULT_FLAG).show();
-            if (resultCode != -1) {
+            Toast.makeText(this, "Downloading Start", Toast.LENGTH_SHORT).show();
+            if (resultCode != RESULT_OK) {
                 Timber.tag("MY App");
                 Timber.e("Update flow failed! Result code: " + resultCode);
             }

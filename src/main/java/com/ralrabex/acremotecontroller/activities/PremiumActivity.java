@@ -466,7 +466,7 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
       SharedPreferences premiumPreferences = this.getSharedPreferences("MyAppPreferences", 0);
       this.isPremiumPurchased = premiumPreferences.getBoolean("isPremiumPurchased", false);
       // Promo video bundled as a raw resource
-      String videoPath = new StringBuilder("android.resource://").append(this.getPackageName()).append("/2131886083").toString();
+      String videoPath = new StringBuilder("android.resource://").append(this.getPackageName()).append("/").append(R.raw.premium_video).toString();
       this.binding.videoview.setVideoPath(videoPath);
       this.binding.videoview.start();
       this.binding.videoview.setOnCompletionListener(new VideoCompletionListener(this));

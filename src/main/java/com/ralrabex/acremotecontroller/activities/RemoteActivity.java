@@ -156,7 +156,7 @@ public class RemoteActivity extends BaseActivity {
         // Banner width in dp is screen width divided by density, less 25 dp of margin. 1080 px at
         // density 2.75 is about 392.7 dp, cast to 392, leaving 367. The height is fixed at 60.
         float widthPixels = (float) displayMetrics.widthPixels;
-        float density = (float) displayMetrics.density;
+        float density = displayMetrics.density;
         float adWidthDp = widthPixels / density;
         int margins = 25; // Horizontal margins in dp
         int adWidth = (int) adWidthDp - margins;

@@ -456,7 +456,7 @@ public final class SettingActivity extends AppCompatActivity {
                                     ImageView backButton = (ImageView)rootView.findViewById(R.id.back);
                                     if(backButton != null) {
                                        missingId = R.id.constraintLayout;
-                                       if((ConstraintLayout)rootView.findViewById(R.id.constraintLayout) != null) {
+                                       if(rootView.findViewById(R.id.constraintLayout) != null) {
                                           missingId = R.id.cvFeedback;
                                           CardView cvFeedback = (CardView)rootView.findViewById(R.id.cvFeedback);
                                           if(cvFeedback != null) {
@@ -628,7 +628,7 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                             // density 2.75 gives 392.7, truncated to 392, so the
                                                                                                             // width is 367. A screen narrower than 25 dp would
                                                                                                             // give a negative width.
-                                                                                                            bannerView.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int)((float)metrics.widthPixels / metrics.density) - 25, 250));
+                                                                                                            bannerView.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int)(metrics.widthPixels / metrics.density) - 25, 250));
                                                                                                             // An ad is requested only when AdConfig.adsEnabled
                                                                                                             // is true and the user is not premium. Otherwise
                                                                                                             // adView2 is set to GONE (8), so it takes up no

@@ -519,17 +519,17 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         SharedPreferences prefs = this.getSharedPreferences("PREFERENCE", 0);
         boolean isFirstTime = prefs.getBoolean("firstTime", true);
         if (isFirstTime) {
-            LanguageDialog dialog = new LanguageDialog((SplashActivity)this, (Context)this);
-            this.handler.postDelayed((Runnable)(new StatusBarSetupTask(this, dialog)), 1000L);
+            LanguageDialog dialog = new LanguageDialog(this, this);
+            this.handler.postDelayed(new StatusBarSetupTask(this, dialog), 1000L);
         } else {
             SharedPreferences prefs2 = this.getSharedPreferences("PREFERENCEsecondTime", 0);
             boolean isSecondTime = prefs2.getBoolean("secondTime", true);
             if (isSecondTime) {
-                this.delayedHandler.postDelayed((Runnable)(new NavigateRunnable(this, 2)),1000L);
+                this.delayedHandler.postDelayed(new NavigateRunnable(this, 2), 1000L);
             } else {
                 StartupFlags.returningUser = true;
-                LanguageDialog dialog = new LanguageDialog((SplashActivity)this, (Context)this);
-                this.handler.postDelayed((Runnable)(new StatusBarColorRunnable(this, dialog)), 1000L);
+                LanguageDialog dialog = new LanguageDialog(this, this);
+                this.handler.postDelayed(new StatusBarColorRunnable(this, dialog), 1000L);
             }
         }
     }
@@ -559,16 +559,16 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                 try {
                     // A RemoteException in this block is only logged. Setup still continues with
                     // the steps below.
-                    instance.attachContext((Context)this);
+                    instance.attachContext(this);
                     instance.service.setInitListener(new InitListener(instance));
                     instance.service.setOnAdsListener(new AdListenerStub());
                     Objects.requireNonNull(instance.requestConfiguration);
                     Objects.requireNonNull(instance.requestConfiguration);
                 } catch (RemoteException e) {
-                    AdLog.error("MobileAdsSettingManager initialization failed", (Throwable)e);
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
 
-                AdSettings2.initialize((Context)this);
+                AdSettings2.initialize(this);
                 // Thread choice: the background executor when backgroundInit and BG_INIT_FLAG are
                 // both true; otherwise the UI executor when callingThreadInit and the flag are
                 // true; otherwise synchronously on this thread. Each early return skips the later
@@ -577,7 +577,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                     AdKey bgInitFlag = AdSettings2.BG_INIT_FLAG;
                     if ((Boolean)AdsSettings.instance.settings.get(bgInitFlag)) {
                         AdLog.debug("Initializing on bg thread");
-                        AdExecutors.backgroundExecutor.execute(new BgInitRunnable(instance, (Context)this));
+                        AdExecutors.backgroundExecutor.execute(new BgInitRunnable(instance, this));
                         return;
                     }
                 }
@@ -585,13 +585,13 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                 if (((Boolean)AdFlagsPolicy.callingThreadInit.get()).booleanValue()) {
                     AdKey bgInitFlag = AdSettings2.BG_INIT_FLAG;
                     if ((Boolean)AdsSettings.instance.settings.get(bgInitFlag)) {
-                        AdExecutors.uiExecutor.execute(new BgInitRunnableAlt(instance, (Context)this));
+                        AdExecutors.uiExecutor.execute(new BgInitRunnableAlt(instance, this));
                         return;
                     }
                 }
 
                 AdLog.debug("Initializing on calling thread");
-                instance.initializeOnCallingThread((Context)this);
+                instance.initializeOnCallingThread(this);
             }
 
         }
@@ -644,7 +644,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         super.onCreate(savedInstanceState);
         ActivitySplashBinding binding = ActivitySplashBinding.inflate(this.getLayoutInflater());
         ConstraintLayout root = binding.getRoot();
-        this.setContentView((ConstraintLayout)root);
+        this.setContentView(root);
         SharedPreferences vibrationPrefs = this.getSharedPreferences("VibrationPreferences", 0);
         Intrinsics.checkNotNull(vibrationPrefs);
         this.vibrationEnabled = vibrationPrefs.getBoolean("vibration", false);
@@ -662,10 +662,10 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         this.billingManager = new BillingManager((Context)this, this.licenseKey, (BillingManager.BillingListener)this);
         this.billingManager.initialize();
 
-        AppComponents.init((Context)this);
-        FirebaseAnalytics.getInstance((Context)this);
+        AppComponents.init(this);
+        FirebaseAnalytics.getInstance(this);
         // The debug settings are built but the request is sent without them
-        new ConsentDebugSettings.Builder((Context)this).build();
+        new ConsentDebugSettings.Builder(this).build();
         ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
         paramsBuilder.debugSettings = null;
         ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder);
@@ -716,11 +716,10 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
             if (xmlResources == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                // Event types: 1 end of document, 2 start tag, 3 end tag, 4 text
-                for(XmlPullParser xmlParser = xmlResources.getXml(R.xml.remote_config_defaults); xmlParser.getEventType() != 1; xmlParser.next()) {
-                    if (xmlParser.getEventType() == 2) {
+                for(XmlPullParser xmlParser = xmlResources.getXml(R.xml.remote_config_defaults); xmlParser.getEventType() != XmlPullParser.END_DOCUMENT; xmlParser.next()) {
+                    if (xmlParser.getEventType() == XmlPullParser.START_TAG) {
                         tagName = xmlParser.getName();
-                    } else if (xmlParser.getEventType() == 3) {
+                    } else if (xmlParser.getEventType() == XmlPullParser.END_TAG) {
                         if (xmlParser.getName().equals("entry")) {
                             // An entry is kept only if both its key and value were seen. A
                             // repeated key overwrites the earlier value.
@@ -737,7 +736,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                         // Cleared on every end tag, so text after a closing tag is never taken as
                         // a key or value.
                         tagName = null;
-                    } else if (xmlParser.getEventType() == 4 && tagName != null) {
+                    } else if (xmlParser.getEventType() == XmlPullParser.TEXT && tagName != null) {
                         // Only text inside "key" or "value" tags is stored. Text in any other tag
                         // is logged and ignored.
                         switch (tagName.hashCode()) {
@@ -765,7 +764,6 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         }
 
         try {
-            new JSONObject();
             JSONArray emptyArray = new JSONArray();
             JSONObject emptyObject = new JSONObject();
             JSONObject defaultValues = new JSONObject(hashMap);
