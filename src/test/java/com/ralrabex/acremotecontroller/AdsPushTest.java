@@ -59,7 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 8: banners, interstitials, the app open ad, and push notifications. */
+/** Banners, interstitials, the app open ad, and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPushTest {
     private final AppHost host = new AppHost(false);

@@ -52,7 +52,7 @@ import app.listeners.AcListTypeToken;
 import app.model.AcItem;
 import app.util.AcStorage;
 
-/** Issue 4: find an AC, test its power code, save it, use the remote; and the no-IR screen. */
+/** Find an AC, test its power code, save it, use the remote; and the no-IR screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CoreJobsTest.IrEmitter.class)
 public class CoreJobsTest {

@@ -43,7 +43,7 @@ import ads.InterstitialHolder;
 import app.model.AcItem;
 import config.AdConfig;
 
-/** Issue "Main screen and Settings": the home screen's and the settings screen's jobs. */
+/** The home screen's and the settings screen's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainSettingsTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.ralrabex.acremotecontroller";
