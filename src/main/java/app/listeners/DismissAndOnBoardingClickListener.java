@@ -31,7 +31,7 @@ public final class DismissAndOnBoardingClickListener implements View.OnClickList
         if (activity.vibrationEnabled) {
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
-        // This is the same counter SettingsPremiumClickListener reads to decide when an
+        // This is the same counter SettingsLanguageClickListener reads to decide when an
         // interstitial is due.
         SplashActivity.StartupFlags.launchCount++;
         activity.startActivity(new Intent(activity, OnBoardingActivity.class));

@@ -25,7 +25,7 @@ import app.util.RecyclerClickHelper;
 import ads.InterstitialCallback;
 import ads.InterstitialHolder;
 import app.language.LocaleHelper;
-import listeners.NextScreenListener;
+import listeners.OpenPowerCheckAction;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.base.ThemeHelper;
@@ -291,7 +291,7 @@ public class ACListActivity extends AppCompatActivity {
                     // interstitial.
                     StartupFlags.firstLaunch = true;
                     StartupFlags.launchCount = 0;
-                    NextScreenListener nextScreenlistener = new NextScreenListener(ACListActivity.this);
+                    OpenPowerCheckAction nextScreenlistener = new OpenPowerCheckAction(ACListActivity.this);
 
                     if (InterstitialHolder.interstitialAd == null) {
                         // With no interstitial loaded, the next screen opens directly, but the

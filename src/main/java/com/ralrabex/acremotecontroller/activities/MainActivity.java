@@ -28,15 +28,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralrabex.acremotecontroller.R;
 
 import app.language.LocaleHelper;
-import app.listeners.ActivityLaunchClickListener;
-import app.listeners.ActivityNavClickListener;
-import app.listeners.ActivityOptionClickListener;
-import app.listeners.ControlClickListener;
-import app.listeners.DialogOrSettingsClickListener;
+import app.listeners.SettingsOrEditClickListener;
+import app.listeners.RateOrSavedAcClickListener;
+import app.listeners.ExitOrAcListClickListener;
+import app.listeners.SavedAcOrVibrationClickListener;
+import app.listeners.DismissOrPremiumClickListener;
 import app.listeners.MainSettingClickListener;
 import listeners.PremiumClickListener;
 import app.listeners.ReviewFlowTaskListener;
-import app.listeners.SavedAcNavClickListener;
+import app.listeners.AcListOrDeleteClickListener;
 import listeners.UpdateInfoListener;
 
 import com.ralrabex.acremotecontroller.databinding.ActivityMainBinding;
@@ -159,10 +159,10 @@ public class MainActivity extends BaseActivity {
         View findViewById3 = dialog.findViewById(R.id.cross);
         ImageView cross = (ImageView) findViewById3;
         if (cross != null) {
-            cross.setOnClickListener(new DialogOrSettingsClickListener(dialog, 0));
+            cross.setOnClickListener(new DismissOrPremiumClickListener(dialog, 0));
         }
-        cancel.setOnClickListener(new ActivityOptionClickListener(this, 0));
-        rate.setOnClickListener(new ActivityNavClickListener(this, 0));
+        cancel.setOnClickListener(new ExitOrAcListClickListener(this, 0));
+        rate.setOnClickListener(new RateOrSavedAcClickListener(this, 0));
     }
 
     @Override
@@ -260,9 +260,7 @@ public class MainActivity extends BaseActivity {
         // i holds the API level; it also selects the banner height and gates the notification
         // prompt further down.
         int i = Build.VERSION.SDK_INT;
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and 67108864 is
-        // FLAG_TRANSLUCENT_STATUS. The first must be set and the second cleared, or
-        // setStatusBarColor has no effect.
+        // The first flag must be set and the second cleared, or setStatusBarColor has no effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.main_status_color));
@@ -304,7 +302,7 @@ public class MainActivity extends BaseActivity {
         SplashActivity.StartupFlags.firstLaunch = false;
         SharedPreferences sharedPreferences3 = getSharedPreferences("VibrationPreferences", 0);
         this.vibrationEnabled = sharedPreferences3.getBoolean("vibration", false);
-        this.binding.setting.setOnClickListener(new ActivityLaunchClickListener(this, 0));
+        this.binding.setting.setOnClickListener(new SettingsOrEditClickListener(this, 0));
         this.binding.premium.setOnClickListener(new PremiumClickListener(this, 0));
         // This default goes into the "settings" file. vibrationEnabled is read from
         // "VibrationPreferences", which this write does not touch.
@@ -312,9 +310,9 @@ public class MainActivity extends BaseActivity {
         if (!sharedPreferences4.contains("vibration")) {
             sharedPreferences4.edit().putBoolean("vibration", true).apply();
         }
-        this.binding.searchCV.setOnClickListener(new SavedAcNavClickListener(this, 0));
+        this.binding.searchCV.setOnClickListener(new AcListOrDeleteClickListener(this, 0));
         this.binding.adsPersonal.setOnClickListener(new MainSettingClickListener(this, 0));
-        this.binding.savedCV.setOnClickListener(new ControlClickListener(this, 0));
+        this.binding.savedCV.setOnClickListener(new SavedAcOrVibrationClickListener(this, 0));
         AdBannerView adBannerView = new AdBannerView(this);
         this.bannerAdView = adBannerView;
         adBannerView.setAdUnitId(AdConfig.bannerAdUnitId);
@@ -700,7 +698,7 @@ public class MainActivity extends BaseActivity {
         }
         if (requestCode == this.updateRequestCode) {
             // The toast is shown for any result of the update request, including a cancelled one.
-            // A code other than RESULT_OK (-1) is also logged.
+            // A code other than RESULT_OK is also logged.
             Toast.makeText(this, "Downloading Start", Toast.LENGTH_SHORT).show();
             if (resultCode != RESULT_OK) {
                 Timber.tag("MY App");

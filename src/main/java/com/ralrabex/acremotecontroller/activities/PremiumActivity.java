@@ -42,12 +42,12 @@ import app.language.LocaleHelper;
 import app.listeners.AnimationEndListener;
 import app.listeners.PremiumBackClickListener;
 import app.listeners.PremiumCountdownTimer;
-import listeners.PremiumPrivacyClickListener;
+import listeners.YearlyCardClickListener;
 import app.listeners.PremiumPurchaseClickListener;
-import listeners.PremiumRestoreClickListener;
-import listeners.PremiumSubscriptionsClickListener;
+import listeners.MonthlyTitleClickListener;
+import listeners.MonthlyPlanClickListener;
 import app.listeners.PremiumTabClickListener;
-import listeners.PremiumYearlyClickListener;
+import listeners.ManageSubscriptionsClickListener;
 import app.listeners.VideoCompletionListener;
 import app.listeners.VideoPreparedListener;
 import app.listeners.WebsiteLinkClickListener;
@@ -492,11 +492,11 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
       this.binding.cross.setOnClickListener(new PremiumBackClickListener(this));
       this.binding.restore.setOnClickListener(new PremiumPurchaseClickListener(this));
       this.binding.privacy.setOnClickListener(new WebsiteLinkClickListener(this));
-      this.binding.subscriptions.setOnClickListener(new PremiumYearlyClickListener(this));
-      this.binding.yearlyCV1.setOnClickListener(new PremiumPrivacyClickListener(this));
+      this.binding.subscriptions.setOnClickListener(new ManageSubscriptionsClickListener(this));
+      this.binding.yearlyCV1.setOnClickListener(new YearlyCardClickListener(this));
       this.binding.head1.setOnClickListener(new PremiumTabClickListener(this));
-      this.binding.monthlyCV1.setOnClickListener(new PremiumSubscriptionsClickListener(this));
-      this.binding.head2.setOnClickListener(new PremiumRestoreClickListener(this));
+      this.binding.monthlyCV1.setOnClickListener(new MonthlyPlanClickListener(this));
+      this.binding.head2.setOnClickListener(new MonthlyTitleClickListener(this));
    }
 
    @Override

@@ -16,10 +16,10 @@ import app.base.ThemeHelper
 import config.AdConfig
 import app.language.LocaleHelper
 import app.listeners.AcListTypeToken
-import app.listeners.ActivityLaunchClickListener
+import app.listeners.SettingsOrEditClickListener
 import app.listeners.CancelClickListener
 import app.listeners.SavedAcBackClickListener
-import app.listeners.SavedAcNavClickListener
+import app.listeners.AcListOrDeleteClickListener
 import app.model.AcItem
 import app.util.AcStorage
 import app.util.RecyclerClickHelper
@@ -195,9 +195,9 @@ class SavedAcActivity : BaseActivity() {
                 }
             }
 
-        binding.editTV.setOnClickListener(ActivityLaunchClickListener(this, 1))
+        binding.editTV.setOnClickListener(SettingsOrEditClickListener(this, 1))
         binding.cancelTV.setOnClickListener(CancelClickListener(this, 1))
-        binding.deleteTV.setOnClickListener(SavedAcNavClickListener(this, 1))
+        binding.deleteTV.setOnClickListener(AcListOrDeleteClickListener(this, 1))
     }
 
     override fun onResume() {

@@ -39,16 +39,16 @@ import ads.AdSizeTarget;
 import ads.AdSizes;
 import com.google.android.gms.ads.AdLoader;
 
-import app.listeners.ActivityNavClickListener;
-import app.listeners.ActivityOptionClickListener;
+import app.listeners.RateOrSavedAcClickListener;
+import app.listeners.ExitOrAcListClickListener;
 import app.listeners.BackOrTermsClickListener;
-import app.listeners.ControlClickListener;
-import app.listeners.DialogOrSettingsClickListener;
+import app.listeners.SavedAcOrVibrationClickListener;
+import app.listeners.DismissOrPremiumClickListener;
 import app.listeners.FeedbackClickListener;
 import app.listeners.MainSettingClickListener;
 import app.listeners.RateAppClickListener;
 import app.listeners.ResetFlagRunnable;
-import app.listeners.SettingsPremiumClickListener;
+import app.listeners.SettingsLanguageClickListener;
 import app.listeners.ShareAppClickListener;
 import app.listeners.VibrationCheckedChangeListener;
 
@@ -677,19 +677,19 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
-                                                                                                            settingBinding.premium.setOnClickListener(new DialogOrSettingsClickListener(this,1));
+                                                                                                            settingBinding.premium.setOnClickListener(new DismissOrPremiumClickListener(this,1));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
-                                                                                                            settingBinding.cvFindAC.setOnClickListener(new ActivityOptionClickListener(this,1));
+                                                                                                            settingBinding.cvFindAC.setOnClickListener(new ExitOrAcListClickListener(this,1));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
-                                                                                                            settingBinding.cvSavedAc.setOnClickListener(new ActivityNavClickListener(this,1));
+                                                                                                            settingBinding.cvSavedAc.setOnClickListener(new RateOrSavedAcClickListener(this,1));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -715,7 +715,7 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                             }
                                                                                                             // Only the language card's listener is given the
                                                                                                             // window.
-                                                                                                            settingBinding.cvLanguage.setOnClickListener(new SettingsPremiumClickListener(this, window));
+                                                                                                            settingBinding.cvLanguage.setOnClickListener(new SettingsLanguageClickListener(this, window));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -733,7 +733,7 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
-                                                                                                            settingBinding.cvVibration.setOnClickListener(new ControlClickListener(this,1));
+                                                                                                            settingBinding.cvVibration.setOnClickListener(new SavedAcOrVibrationClickListener(this,1));
                                                                                                             return;
                                                                                                          }
                                                                                                       }

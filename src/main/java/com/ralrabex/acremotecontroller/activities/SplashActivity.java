@@ -14,7 +14,7 @@ import activation.ActivateCallback;
 
 import ads.AdsSettings;
 import ads.BgInitRunnable;
-import ads.BgInitRunnableAlt;
+import ads.UiInitRunnable;
 import ads.InitListener;
 import ads.MobileAdsSettingManager;
 
@@ -23,7 +23,7 @@ import adsupport.AdFlagsPolicy;
 import adsupport.AdKey;
 import adsupport.AdListenerStub;
 import adsupport.AdLog;
-import adsupport.AdSettings2;
+import adsupport.AdFlags;
 
 import appinit.AppComponents;
 
@@ -36,8 +36,8 @@ import app.listeners.ConsentInitListener;
 import callbacks.ConsentSuccessListener;
 import callbacks.PurchaseListenerHolder;
 import callbacks.RemoteFetchListener;
-import app.listeners.StatusBarColorRunnable;
-import app.listeners.StatusBarSetupTask;
+import app.listeners.ShowLanguageDialogRunnable;
+import app.listeners.FirstRunLanguageDialogRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import app.base.BaseActivity;
-import compat.NavigateRunnable;
+import compat.TermsDialogRunnable;
 import app.base.ThemeHelper;
 
 import concurrent.DirectExecutor;
@@ -508,7 +508,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
     /**
      * Chooses the next screen after a one-second delay. While "firstTime" in "PREFERENCE" is true,
      * the language dialog is shown. Otherwise, while "secondTime" in "PREFERENCEsecondTime" is
-     * true, NavigateRunnable runs with argument 2. Otherwise returningUser is set and the dialog
+     * true, TermsDialogRunnable runs with argument 2. Otherwise returningUser is set and the dialog
      * is shown again. Both flags default to true, so a fresh install gets the dialog. Neither flag
      * is written here.
      */
@@ -520,16 +520,16 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         boolean isFirstTime = prefs.getBoolean("firstTime", true);
         if (isFirstTime) {
             LanguageDialog dialog = new LanguageDialog(this, this);
-            this.handler.postDelayed(new StatusBarSetupTask(this, dialog), 1000L);
+            this.handler.postDelayed(new FirstRunLanguageDialogRunnable(this, dialog), 1000L);
         } else {
             SharedPreferences prefs2 = this.getSharedPreferences("PREFERENCEsecondTime", 0);
             boolean isSecondTime = prefs2.getBoolean("secondTime", true);
             if (isSecondTime) {
-                this.delayedHandler.postDelayed(new NavigateRunnable(this, 2), 1000L);
+                this.delayedHandler.postDelayed(new TermsDialogRunnable(this, 2), 1000L);
             } else {
                 StartupFlags.returningUser = true;
                 LanguageDialog dialog = new LanguageDialog(this, this);
-                this.handler.postDelayed(new StatusBarColorRunnable(this, dialog), 1000L);
+                this.handler.postDelayed(new ShowLanguageDialogRunnable(this, dialog), 1000L);
             }
         }
     }
@@ -568,13 +568,13 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                     AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
 
-                AdSettings2.initialize(this);
+                AdFlags.initialize(this);
                 // Thread choice: the background executor when backgroundInit and BG_INIT_FLAG are
                 // both true; otherwise the UI executor when callingThreadInit and the flag are
                 // true; otherwise synchronously on this thread. Each early return skips the later
                 // options.
                 if (((Boolean)AdFlagsPolicy.backgroundInit.get()).booleanValue()) {
-                    AdKey bgInitFlag = AdSettings2.BG_INIT_FLAG;
+                    AdKey bgInitFlag = AdFlags.BG_INIT_FLAG;
                     if ((Boolean)AdsSettings.instance.settings.get(bgInitFlag)) {
                         AdLog.debug("Initializing on bg thread");
                         AdExecutors.backgroundExecutor.execute(new BgInitRunnable(instance, this));
@@ -583,9 +583,9 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                 }
 
                 if (((Boolean)AdFlagsPolicy.callingThreadInit.get()).booleanValue()) {
-                    AdKey bgInitFlag = AdSettings2.BG_INIT_FLAG;
+                    AdKey bgInitFlag = AdFlags.BG_INIT_FLAG;
                     if ((Boolean)AdsSettings.instance.settings.get(bgInitFlag)) {
-                        AdExecutors.uiExecutor.execute(new BgInitRunnableAlt(instance, this));
+                        AdExecutors.uiExecutor.execute(new UiInitRunnable(instance, this));
                         return;
                     }
                 }

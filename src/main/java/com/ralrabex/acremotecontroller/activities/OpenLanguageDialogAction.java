@@ -12,11 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class StatusBarColorAction extends Lambda implements Function0 {
+public final class OpenLanguageDialogAction extends Lambda implements Function0 {
    public final Window window;
    public final SettingActivity activity;
 
-   public StatusBarColorAction(Window window, SettingActivity activity) {
+   public OpenLanguageDialogAction(Window window, SettingActivity activity) {
       super(0);
       this.window = window;
       this.activity = activity;

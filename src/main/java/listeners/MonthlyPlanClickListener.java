@@ -6,13 +6,13 @@ import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.PremiumActivity;
 
 /**
- * The monthly plan (its card, and its title through PremiumRestoreClickListener): selects the
+ * The monthly plan (its card, and its title through MonthlyTitleClickListener): selects the
  * monthly plan and starts its purchase, mirroring PremiumTabClickListener for the yearly one.
  */
-public final class PremiumSubscriptionsClickListener implements View.OnClickListener {
+public final class MonthlyPlanClickListener implements View.OnClickListener {
     public final PremiumActivity activity;
 
-    public PremiumSubscriptionsClickListener(PremiumActivity activity) {
+    public MonthlyPlanClickListener(PremiumActivity activity) {
         this.activity = activity;
     }
 

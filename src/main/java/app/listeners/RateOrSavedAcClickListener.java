@@ -17,11 +17,11 @@ import com.ralrabex.acremotecontroller.activities.SettingActivity;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
-public final class ActivityNavClickListener implements View.OnClickListener {
+public final class RateOrSavedAcClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
-    public ActivityNavClickListener(AppCompatActivity target, int mode) {
+    public RateOrSavedAcClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -20,11 +20,11 @@ import com.ralrabex.acremotecontroller.databinding.ActivitySavedAcBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import app.util.AcStorage;
 
-public final class SavedAcNavClickListener implements View.OnClickListener {
+public final class AcListOrDeleteClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
-    public SavedAcNavClickListener(AppCompatActivity target, int mode) {
+    public AcListOrDeleteClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -8,11 +8,11 @@ import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
 import app.language.LanguageDialog;
 
-public final class StatusBarSetupTask implements Runnable {
+public final class FirstRunLanguageDialogRunnable implements Runnable {
     public final SplashActivity activity;
     public final LanguageDialog language;
 
-    public StatusBarSetupTask(SplashActivity activity, LanguageDialog language) {
+    public FirstRunLanguageDialogRunnable(SplashActivity activity, LanguageDialog language) {
         this.activity = activity;
         this.language = language;
     }

@@ -10,11 +10,11 @@ import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
 // kind 0 dismisses an alert dialog from Main; any other kind opens the
 // premium screen from Setting. target is the dialog or the activity.
-public final class DialogOrSettingsClickListener implements View.OnClickListener {
+public final class DismissOrPremiumClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DialogOrSettingsClickListener(Object target, int kind) {
+    public DismissOrPremiumClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -17,11 +17,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // kind 0 closes the app from Main, kind 1 opens the AC list from Setting
 // (possibly after an interstitial).
-public final class ActivityOptionClickListener implements View.OnClickListener {
+public final class ExitOrAcListClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActivityOptionClickListener(Object target, int kind) {
+    public ExitOrAcListClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SettingActivity;
-import com.ralrabex.acremotecontroller.activities.StatusBarColorAction;
+import com.ralrabex.acremotecontroller.activities.OpenLanguageDialogAction;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 
 import ads.InterstitialCallback;
@@ -17,12 +17,12 @@ import ads.InterstitialHolder;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.language.LanguageDialog;
 
-public final class SettingsPremiumClickListener implements View.OnClickListener{
+public final class SettingsLanguageClickListener implements View.OnClickListener{
 
         public final SettingActivity activity;
         public final Window window;
 
-    public SettingsPremiumClickListener(SettingActivity settingActivity, Window window) {
+    public SettingsLanguageClickListener(SettingActivity settingActivity, Window window) {
         this.activity = settingActivity;
         this.window = window;
     }
@@ -43,7 +43,7 @@ public final class SettingsPremiumClickListener implements View.OnClickListener{
         if (launchCount >= 2 && !activity.isPremium) {
             SplashActivity.StartupFlags.firstLaunch = true;
             final InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
-            final StatusBarColorAction statusBarColorAction = new StatusBarColorAction(window, activity);
+            final OpenLanguageDialogAction statusBarColorAction = new OpenLanguageDialogAction(window, activity);
 
             // With no loaded ad, the follow-up action runs directly, so the click still moves on.
             if (interstitialAd == null) {
@@ -70,8 +70,7 @@ public final class SettingsPremiumClickListener implements View.OnClickListener{
             return;
         }
         SplashActivity.StartupFlags.launchCount = launchCount + 1;
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
-        // FLAG_TRANSLUCENT_STATUS. Both must be set this way for setStatusBarColor to take effect.
+        // Both flags must be set this way for setStatusBarColor to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(activity.getResources().getColor(R.color.lang_bg_color));

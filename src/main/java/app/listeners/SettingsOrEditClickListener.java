@@ -18,11 +18,11 @@ import com.ralrabex.acremotecontroller.activities.SplashActivity;
 import com.ralrabex.acremotecontroller.databinding.ActivitySavedAcBinding;
 import androidx.appcompat.app.AppCompatActivity;
 
-public final class ActivityLaunchClickListener implements View.OnClickListener {
+public final class SettingsOrEditClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
-    public ActivityLaunchClickListener(AppCompatActivity target, int mode) {
+    public SettingsOrEditClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -22,11 +22,11 @@ import com.ralrabex.acremotecontroller.databinding.SettingBinding;
 
 // Click handlers chosen by kind: 0 = open saved ACs from Main (possibly after
 // an interstitial), 1 = toggle the switch on Setting.
-public final class ControlClickListener implements View.OnClickListener {
+public final class SavedAcOrVibrationClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ControlClickListener(Object target, int kind) {
+    public SavedAcOrVibrationClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -11,10 +11,10 @@ import com.ralrabex.acremotecontroller.activities.PremiumActivity;
  * The "subscriptions" text: opens Play's subscription page for this app, where a subscription is
  * managed or cancelled.
  */
-public final class PremiumYearlyClickListener implements View.OnClickListener {
+public final class ManageSubscriptionsClickListener implements View.OnClickListener {
     public final PremiumActivity activity;
 
-    public PremiumYearlyClickListener(PremiumActivity activity) {
+    public ManageSubscriptionsClickListener(PremiumActivity activity) {
         this.activity = activity;
     }
 

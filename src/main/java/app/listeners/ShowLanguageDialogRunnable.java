@@ -8,11 +8,11 @@ import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 import app.language.LanguageDialog;
 
-public final class StatusBarColorRunnable implements Runnable {
+public final class ShowLanguageDialogRunnable implements Runnable {
     public final SplashActivity activity;
     public final LanguageDialog languageSelector;
 
-    public StatusBarColorRunnable(SplashActivity activity, LanguageDialog languageSelector) {
+    public ShowLanguageDialogRunnable(SplashActivity activity, LanguageDialog languageSelector) {
         this.activity = activity;
         this.languageSelector = languageSelector;
     }

@@ -9,10 +9,10 @@ import com.ralrabex.acremotecontroller.activities.PremiumActivity;
  * The yearly plan card: selects the yearly plan and starts its purchase, as its title does
  * (PremiumTabClickListener).
  */
-public final class PremiumPrivacyClickListener implements View.OnClickListener {
+public final class YearlyCardClickListener implements View.OnClickListener {
     public final PremiumActivity activity;
 
-    public PremiumPrivacyClickListener(PremiumActivity activity) {
+    public YearlyCardClickListener(PremiumActivity activity) {
         this.activity = activity;
     }
 

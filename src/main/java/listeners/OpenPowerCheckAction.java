@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  * Opens PowerCheckActivity for the brand selected in the AC list. It runs directly, or as the
  * action after an interstitial closes, so it reads the selection only when it runs.
  */
-public final class NextScreenListener implements Runnable, Function0<Unit> {
+public final class OpenPowerCheckAction implements Runnable, Function0<Unit> {
     public final ACListActivity activity;
 
-    public NextScreenListener(ACListActivity activity) {
+    public OpenPowerCheckAction(ACListActivity activity) {
         this.activity = activity;
     }
 

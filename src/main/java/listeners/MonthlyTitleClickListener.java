@@ -8,11 +8,11 @@ import com.ralrabex.acremotecontroller.activities.PremiumActivity;
  * The monthly plan's title (head2): the same as a tap on the monthly card. Restoring purchases is
  * the restore text's PremiumPurchaseClickListener.
  */
-public final class PremiumRestoreClickListener implements View.OnClickListener {
-    public final PremiumSubscriptionsClickListener monthlyPlan;
+public final class MonthlyTitleClickListener implements View.OnClickListener {
+    public final MonthlyPlanClickListener monthlyPlan;
 
-    public PremiumRestoreClickListener(PremiumActivity activity) {
-        this.monthlyPlan = new PremiumSubscriptionsClickListener(activity);
+    public MonthlyTitleClickListener(PremiumActivity activity) {
+        this.monthlyPlan = new MonthlyPlanClickListener(activity);
     }
 
     @Override

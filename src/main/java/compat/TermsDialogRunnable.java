@@ -25,14 +25,14 @@ import config.AdConfig;
  * Posted by SplashActivity.navigateAfterDelay on the second launch, with kind 2 (the terms step,
  * the only kind it posts). It shows the full-screen terms dialog with its native ad; the link opens
  * the terms page, as from Settings, and the accept button goes on to OnBoarding. "secondTime" in
- * "PREFERENCEsecondTime" is cleared once the dialog is up, as StatusBarSetupTask clears
+ * "PREFERENCEsecondTime" is cleared once the dialog is up, as FirstRunLanguageDialogRunnable clears
  * "firstTime", so the next launch takes the returning-user branch.
  */
-public final class NavigateRunnable implements Runnable {
+public final class TermsDialogRunnable implements Runnable {
     public final SplashActivity activity;
     public final int kind;
 
-    public NavigateRunnable(SplashActivity activity, int kind) {
+    public TermsDialogRunnable(SplashActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
