@@ -7,7 +7,7 @@ import adsupport.AdKey;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's flag store (not served here). No server sends flags, so
- * it holds each flag's default once AdFlags.initialize has run.
+ * it holds each flag's default once AdFlagDefaults.initialize has run.
  */
 public final class AdsSettings {
     public static final AdsSettings instance = new AdsSettings();

@@ -32,12 +32,12 @@ public final class PremiumClickListener implements View.OnClickListener {
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         OpenPremiumAction action = new OpenPremiumAction(mainActivity);
-        if (SplashActivity.StartupFlags.launchCount < 2 || mainActivity.premiumPurchased) {
-            SplashActivity.StartupFlags.launchCount++;
+        if (SplashActivity.StartupFlags.adClickCount < 2 || mainActivity.premiumPurchased) {
+            SplashActivity.StartupFlags.adClickCount++;
             action.invoke();
             return;
         }
-        SplashActivity.StartupFlags.firstLaunch = true;
+        SplashActivity.StartupFlags.skipAppOpenAd = true;
         InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
         if (interstitialAd == null) {
             action.invoke();
@@ -47,6 +47,6 @@ public final class PremiumClickListener implements View.OnClickListener {
             interstitialAd.setFullScreenContentCallback(new InterstitialCallback(action, mainActivity));
             interstitialAd.show(mainActivity);
         }
-        SplashActivity.StartupFlags.launchCount = 0;
+        SplashActivity.StartupFlags.adClickCount = 0;
     }
 }

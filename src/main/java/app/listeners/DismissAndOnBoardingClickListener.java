@@ -33,7 +33,7 @@ public final class DismissAndOnBoardingClickListener implements View.OnClickList
         }
         // This is the same counter SettingsLanguageClickListener reads to decide when an
         // interstitial is due.
-        SplashActivity.StartupFlags.launchCount++;
+        SplashActivity.StartupFlags.adClickCount++;
         activity.startActivity(new Intent(activity, OnBoardingActivity.class));
         activity.overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
         activity.finish();

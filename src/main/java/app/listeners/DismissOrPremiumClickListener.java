@@ -33,7 +33,7 @@ public final class DismissOrPremiumClickListener implements View.OnClickListener
                 // Both static flags are set before the premium screen starts. finish() then
                 // removes Setting from the back stack.
                 SplashActivity.StartupFlags.returningUser = false;
-                SettingActivity.AdFlags.active = true;
+                SettingActivity.PremiumOrigin.fromSettings = true;
                 settingActivity.startActivity(new Intent(settingActivity, PremiumActivity.class));
                 settingActivity.finish();
                 return;

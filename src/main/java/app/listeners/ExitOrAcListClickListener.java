@@ -46,13 +46,13 @@ public final class ExitOrAcListClickListener implements View.OnClickListener {
                 // This uses the same counter as Main's saved-AC button. Two opens go straight
                 // through (0→1, 1→2), and the third goes through the ad path and resets to 0.
                 // Purchasers are never counted toward an ad.
-                if (SplashActivity.StartupFlags.launchCount < 2 || settingActivity.isPremium) {
-                    SplashActivity.StartupFlags.launchCount++;
+                if (SplashActivity.StartupFlags.adClickCount < 2 || settingActivity.isPremium) {
+                    SplashActivity.StartupFlags.adClickCount++;
                     settingActivity.startActivity(new Intent(settingActivity, ACListActivity.class));
                     return;
                 }
-                // firstLaunch is set before the interstitial is shown or the action proceeds.
-                SplashActivity.StartupFlags.firstLaunch = true;
+                // skipAppOpenAd is set before the interstitial is shown or the action proceeds.
+                SplashActivity.StartupFlags.skipAppOpenAd = true;
                 AcListClickAction acListClickAction = new AcListClickAction(settingActivity);
                 if (InterstitialHolder.interstitialAd == null) {
                     acListClickAction.invoke();
@@ -69,7 +69,7 @@ public final class ExitOrAcListClickListener implements View.OnClickListener {
                     }
                 }
                 // The reset happens whether or not an ad was available.
-                SplashActivity.StartupFlags.launchCount = 0;
+                SplashActivity.StartupFlags.adClickCount = 0;
                 return;
             }
         }

@@ -6,13 +6,13 @@ import com.ralrabex.acremotecontroller.activities.SplashActivity;
 public final class ResetFlagRunnable implements Runnable {
 
     /**
-     * A single shared, stateless instance. Running it only clears firstLaunch.
+     * A single shared, stateless instance. Running it only clears skipAppOpenAd.
      */
     public static final ResetFlagRunnable instance = new ResetFlagRunnable();
 
     @Override
     public final void run() {
-        SplashActivity.StartupFlags.firstLaunch = false;
+        SplashActivity.StartupFlags.skipAppOpenAd = false;
     }
 
 }

@@ -42,8 +42,8 @@ public final class SavedAcOrVibrationClickListener implements View.OnClickListen
                 // The counter is shared with Setting's AC list button. Starting from 0, two opens
                 // go straight through (0→1, 1→2), and the third takes the ad path and resets to 0.
                 // Purchasers always go straight through.
-                if (SplashActivity.StartupFlags.launchCount >= 2 && !mainActivity.premiumPurchased) {
-                    SplashActivity.StartupFlags.firstLaunch = true;
+                if (SplashActivity.StartupFlags.adClickCount >= 2 && !mainActivity.premiumPurchased) {
+                    SplashActivity.StartupFlags.skipAppOpenAd = true;
                     OpenSavedAcAction openSavedAcAction = new OpenSavedAcAction(mainActivity);
                     // Without a loaded interstitial, the action proceeds at once and the counter
                     // is still reset.
@@ -66,10 +66,10 @@ public final class SavedAcOrVibrationClickListener implements View.OnClickListen
                         }
                     }
                     // The reset happens whether or not the ad was shown.
-                    SplashActivity.StartupFlags.launchCount = 0;
+                    SplashActivity.StartupFlags.adClickCount = 0;
                     return;
                 }
-                SplashActivity.StartupFlags.launchCount++;
+                SplashActivity.StartupFlags.adClickCount++;
                 mainActivity.startActivity(new Intent(mainActivity, SavedAcActivity.class));
                 return;
             }

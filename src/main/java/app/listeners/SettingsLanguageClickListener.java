@@ -36,12 +36,12 @@ public final class SettingsLanguageClickListener implements View.OnClickListener
         if (activity.isVibrationEnabled) {
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
-        int launchCount = SplashActivity.StartupFlags.launchCount;
+        int adClickCount = SplashActivity.StartupFlags.adClickCount;
         // For a non-premium user, every third click shows an interstitial. Clicks at count 0 and 1
         // open the language dialog and count up; at 2 the ad path runs and the count goes back to
         // 0. Premium users always get the dialog.
-        if (launchCount >= 2 && !activity.isPremium) {
-            SplashActivity.StartupFlags.firstLaunch = true;
+        if (adClickCount >= 2 && !activity.isPremium) {
+            SplashActivity.StartupFlags.skipAppOpenAd = true;
             final InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
             final OpenLanguageDialogAction statusBarColorAction = new OpenLanguageDialogAction(window, activity);
 
@@ -66,11 +66,12 @@ public final class SettingsLanguageClickListener implements View.OnClickListener
                 }
             }
             // The counter resets whether or not an ad was available.
-            SplashActivity.StartupFlags.launchCount = 0;
+            SplashActivity.StartupFlags.adClickCount = 0;
             return;
         }
-        SplashActivity.StartupFlags.launchCount = launchCount + 1;
-        // Both flags must be set this way for setStatusBarColor to take effect.
+        SplashActivity.StartupFlags.adClickCount = adClickCount + 1;
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
+        // FLAG_TRANSLUCENT_STATUS. Both must be set this way for setStatusBarColor to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(activity.getResources().getColor(R.color.lang_bg_color));

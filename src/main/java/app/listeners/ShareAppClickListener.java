@@ -24,7 +24,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
         // These flags are set before the chooser starts and stay set even if starting it fails.
-        SplashActivity.StartupFlags.firstLaunch = true;
+        SplashActivity.StartupFlags.skipAppOpenAd = true;
         settingActivity.pendingDelay = true;
         // Any exception from building or starting the chooser is swallowed. getStackTrace()
         // produces no output.

@@ -194,7 +194,7 @@ public class PowerFragment extends Fragment {
                         }
 
                         // Set on both branches before any navigation happens.
-                        SplashActivity.StartupFlags.firstLaunch = true;
+                        SplashActivity.StartupFlags.skipAppOpenAd = true;
 
                         // Non-premium users may see an interstitial first. openRemote runs either
                         // directly or through the ad callback.
@@ -280,13 +280,13 @@ public class PowerFragment extends Fragment {
                                     interstitialAd.show((Activity) context);
                                 }
                             }
-                            // Non-premium resets launchCount, while the premium branch increments
+                            // Non-premium resets adClickCount, while the premium branch increments
                             // it.
-                            SplashActivity.StartupFlags.launchCount = 0;
+                            SplashActivity.StartupFlags.adClickCount = 0;
 
                         } else {
                             // Same save, dedupe and navigation as openRemote, but without an ad.
-                            SplashActivity.StartupFlags.launchCount++;
+                            SplashActivity.StartupFlags.adClickCount++;
                             AcItem acItem = new AcItem();
                             acItem.id = UUID.randomUUID().toString();
                             acItem.brand = brand;

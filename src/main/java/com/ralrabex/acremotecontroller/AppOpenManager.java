@@ -100,7 +100,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // resume even when the ad is not shown. Premium, no current activity, the splash
             // screen or the first launch flag skip showing but keep the loaded ad for a later
             // resume.
-            if (isPremium || currentActivity == null  || currentActivity instanceof SplashActivity || SplashActivity.StartupFlags.firstLaunch) {return;}
+            if (isPremium || currentActivity == null  || currentActivity instanceof SplashActivity || SplashActivity.StartupFlags.skipAppOpenAd) {return;}
             try {
                 appOpenAd.show(currentActivity);
             } catch (RuntimeException e) {

@@ -70,8 +70,8 @@ public class AdsPushTest {
         // from the values a new process has.
         AdConfig.adsEnabled = true;
         AdConfig.bannerAdsEnabled = true;
-        SplashActivity.StartupFlags.firstLaunch = true;
-        SplashActivity.StartupFlags.launchCount = 0;
+        SplashActivity.StartupFlags.skipAppOpenAd = true;
+        SplashActivity.StartupFlags.adClickCount = 0;
         SplashActivity.StartupFlags.returningUser = false;
         InterstitialHolder.interstitialAd = null;
         InterstitialHolder.isPremiumPurchased = false;
@@ -180,7 +180,7 @@ public class AdsPushTest {
         host.run(100);
         InterstitialAd loaded = InterstitialHolder.interstitialAd;
         assertNotNull(loaded);
-        SplashActivity.StartupFlags.launchCount = 2;
+        SplashActivity.StartupFlags.adClickCount = 2;
         ACListActivity acList = (ACListActivity) host.start(new Intent(host.app, ACListActivity.class));
         host.run(300);
 
@@ -192,7 +192,7 @@ public class AdsPushTest {
         assertEquals(acList.adapter.items.get(1), host.front().getIntent().getStringExtra("ac_name"));
         assertNotNull(InterstitialHolder.interstitialAd);
         assertNotSame(loaded, InterstitialHolder.interstitialAd);
-        assertEquals(0, SplashActivity.StartupFlags.launchCount);
+        assertEquals(0, SplashActivity.StartupFlags.adClickCount);
     }
 
     @Test
@@ -260,13 +260,13 @@ public class AdsPushTest {
     @Test
     public void theFirstLaunchFlagOrPremiumKeepTheAppOpenAdAway() {
         NotedAd ad = foregroundAgainOnMain();
-        SplashActivity.StartupFlags.firstLaunch = true;
+        SplashActivity.StartupFlags.skipAppOpenAd = true;
         host.comeBack();
         host.run(100);
         assertTrue(ad.shownIn.isEmpty());
         assertSame(ad, appOpenManager().appOpenAd);
 
-        SplashActivity.StartupFlags.firstLaunch = false;
+        SplashActivity.StartupFlags.skipAppOpenAd = false;
         setPremium(true);
         host.leave();
         host.run(1000);

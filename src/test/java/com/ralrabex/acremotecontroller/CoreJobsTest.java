@@ -83,7 +83,7 @@ public class CoreJobsTest {
     public void setUp() {
         IrEmitter.present = true;
         IrEmitter.sent.clear();
-        SplashActivity.StartupFlags.launchCount = 0;
+        SplashActivity.StartupFlags.adClickCount = 0;
         InterstitialHolder.interstitialAd = null;
         host = new AppHost(false);
     }

@@ -64,9 +64,9 @@ public class MainSettingsTest {
     @Before
     public void setUp() {
         // The app keeps these in statics, which live on from one test to the next.
-        SplashActivity.StartupFlags.launchCount = 0;
+        SplashActivity.StartupFlags.adClickCount = 0;
         SplashActivity.StartupFlags.returningUser = false;
-        SettingActivity.AdFlags.active = false;
+        SettingActivity.PremiumOrigin.fromSettings = false;
         InterstitialHolder.interstitialAd = null;
         InterstitialHolder.isPremiumPurchased = false;
         AdConfig.adsEnabled = true;
@@ -299,17 +299,17 @@ public class MainSettingsTest {
     @Test
     public void interstitialRuleSkipsPremiumUsersAndGoesOnWithoutALoadedAd() {
         // Third navigation with no interstitial ready: the screen opens at once, the count restarts.
-        SplashActivity.StartupFlags.launchCount = 2;
+        SplashActivity.StartupFlags.adClickCount = 2;
         MainActivity main = startMain();
         click(main.binding.searchCV);
         assertTrue(host.front() instanceof ACListActivity);
-        assertEquals(0, SplashActivity.StartupFlags.launchCount);
+        assertEquals(0, SplashActivity.StartupFlags.adClickCount);
 
         // A premium user never sees the ad, on Main or on Settings.
         host.app.getSharedPreferences("MyAppPreferences", 0).edit().putBoolean("isPremiumPurchased", true).commit();
         SeenAd ad = new SeenAd();
         InterstitialHolder.interstitialAd = ad;
-        SplashActivity.StartupFlags.launchCount = 2;
+        SplashActivity.StartupFlags.adClickCount = 2;
         main = startMain();
         click(main.binding.savedCV);
         assertTrue(host.front() instanceof SavedAcActivity);
@@ -317,7 +317,7 @@ public class MainSettingsTest {
         click(settings.binding.cvFindAC);
         assertTrue(host.front() instanceof ACListActivity);
         assertEquals(0, ad.shown);
-        assertEquals(4, SplashActivity.StartupFlags.launchCount);
+        assertEquals(4, SplashActivity.StartupFlags.adClickCount);
     }
 
     @Test

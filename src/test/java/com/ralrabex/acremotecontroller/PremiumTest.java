@@ -51,12 +51,12 @@ public class PremiumTest {
     @Before
     public void resetProcessState() {
         // The app keeps these in static fields; each test starts as a new process would.
-        SplashActivity.StartupFlags.firstLaunch = true;
-        SplashActivity.StartupFlags.launchCount = 0;
+        SplashActivity.StartupFlags.skipAppOpenAd = true;
+        SplashActivity.StartupFlags.adClickCount = 0;
         SplashActivity.StartupFlags.returningUser = false;
         SplashActivity.SkuPrices.monthlyPrice = "";
         SplashActivity.SkuPrices.yearlyPrice = "";
-        SettingActivity.AdFlags.active = false;
+        SettingActivity.PremiumOrigin.fromSettings = false;
         InterstitialHolder.interstitialAd = null;
         InterstitialHolder.isPremiumPurchased = false;
         AdConfig.adsEnabled = true;

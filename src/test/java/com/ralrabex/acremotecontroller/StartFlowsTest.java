@@ -68,8 +68,8 @@ public class StartFlowsTest {
     @Before
     public void newProcess() {
         SplashActivity.StartupFlags.returningUser = false;
-        SplashActivity.StartupFlags.launchCount = 0;
-        SplashActivity.StartupFlags.firstLaunch = true;
+        SplashActivity.StartupFlags.adClickCount = 0;
+        SplashActivity.StartupFlags.skipAppOpenAd = true;
         ConsentRequest.fails = false;
     }
 

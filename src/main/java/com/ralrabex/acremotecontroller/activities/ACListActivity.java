@@ -205,9 +205,9 @@ public class ACListActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.main_status_color));
-        // Reaching this list clears firstLaunch, so AppOpenManager may show its ad on the next
+        // Reaching this list clears skipAppOpenAd, so AppOpenManager may show its ad on the next
         // resume.
-        StartupFlags.firstLaunch = false;
+        StartupFlags.skipAppOpenAd = false;
         isPremium = getSharedPreferences("MyAppPreferences", MODE_PRIVATE).getBoolean("isPremiumPurchased", false);
         AdSizeTarget mAdView = new AdBannerView(this);
         mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
@@ -286,11 +286,11 @@ public class ACListActivity extends AppCompatActivity {
                     passedView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 // Every third selection shows an interstitial for non-premium users
-                if(StartupFlags.launchCount >= 2 && !isPremium) {
-                    // Setting firstLaunch keeps AppOpenManager from showing its ad around the
+                if(StartupFlags.adClickCount >= 2 && !isPremium) {
+                    // Setting skipAppOpenAd keeps AppOpenManager from showing its ad around the
                     // interstitial.
-                    StartupFlags.firstLaunch = true;
-                    StartupFlags.launchCount = 0;
+                    StartupFlags.skipAppOpenAd = true;
+                    StartupFlags.adClickCount = 0;
                     OpenPowerCheckAction nextScreenlistener = new OpenPowerCheckAction(ACListActivity.this);
 
                     if (InterstitialHolder.interstitialAd == null) {
@@ -310,7 +310,7 @@ public class ACListActivity extends AppCompatActivity {
                         }
                     }
                 }else {
-                    StartupFlags.launchCount++;
+                    StartupFlags.adClickCount++;
                     // position indexes adapter.items, the list the adapter currently holds.
                     startActivity(new Intent(ACListActivity.this, PowerCheckActivity.class).putExtra("ac_name", adapter.items.get(position)));
                 }

@@ -28,15 +28,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralrabex.acremotecontroller.R;
 
 import app.language.LocaleHelper;
-import app.listeners.SettingsOrEditClickListener;
-import app.listeners.RateOrSavedAcClickListener;
+import app.listeners.ActivityLaunchClickListener;
+import app.listeners.ActivityNavClickListener;
 import app.listeners.ExitOrAcListClickListener;
 import app.listeners.SavedAcOrVibrationClickListener;
 import app.listeners.DismissOrPremiumClickListener;
 import app.listeners.MainSettingClickListener;
 import listeners.PremiumClickListener;
 import app.listeners.ReviewFlowTaskListener;
-import app.listeners.AcListOrDeleteClickListener;
+import app.listeners.SavedAcNavClickListener;
 import listeners.UpdateInfoListener;
 
 import com.ralrabex.acremotecontroller.databinding.ActivityMainBinding;
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
             cross.setOnClickListener(new DismissOrPremiumClickListener(dialog, 0));
         }
         cancel.setOnClickListener(new ExitOrAcListClickListener(this, 0));
-        rate.setOnClickListener(new RateOrSavedAcClickListener(this, 0));
+        rate.setOnClickListener(new ActivityNavClickListener(this, 0));
     }
 
     @Override
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
             // The runtime request is made only on API 33 and above. On older levels only the flag
             // is set.
-            SplashActivity.StartupFlags.firstLaunch = true;
+            SplashActivity.StartupFlags.skipAppOpenAd = true;
             if (i >= 33) {
                 String[] strArr = new String[1];
                 strArr[0] = "android.permission.POST_NOTIFICATIONS";
@@ -299,10 +299,10 @@ public class MainActivity extends BaseActivity {
         }
         // Reset on every creation. The permission callback sets it back to true whichever answer
         // the user gives.
-        SplashActivity.StartupFlags.firstLaunch = false;
+        SplashActivity.StartupFlags.skipAppOpenAd = false;
         SharedPreferences sharedPreferences3 = getSharedPreferences("VibrationPreferences", 0);
         this.vibrationEnabled = sharedPreferences3.getBoolean("vibration", false);
-        this.binding.setting.setOnClickListener(new SettingsOrEditClickListener(this, 0));
+        this.binding.setting.setOnClickListener(new ActivityLaunchClickListener(this, 0));
         this.binding.premium.setOnClickListener(new PremiumClickListener(this, 0));
         // This default goes into the "settings" file. vibrationEnabled is read from
         // "VibrationPreferences", which this write does not touch.
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity {
         if (!sharedPreferences4.contains("vibration")) {
             sharedPreferences4.edit().putBoolean("vibration", true).apply();
         }
-        this.binding.searchCV.setOnClickListener(new AcListOrDeleteClickListener(this, 0));
+        this.binding.searchCV.setOnClickListener(new SavedAcNavClickListener(this, 0));
         this.binding.adsPersonal.setOnClickListener(new MainSettingClickListener(this, 0));
         this.binding.savedCV.setOnClickListener(new SavedAcOrVibrationClickListener(this, 0));
         AdBannerView adBannerView = new AdBannerView(this);
@@ -356,10 +356,10 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, strArr, iArr);
         if (requestCode == this.notificationRequestCode) {
             if (!(iArr.length == 0) && iArr[0] == PackageManager.PERMISSION_GRANTED) {
-                SplashActivity.StartupFlags.firstLaunch = true;
+                SplashActivity.StartupFlags.skipAppOpenAd = true;
                 return;
             }
-            SplashActivity.StartupFlags.firstLaunch = true;
+            SplashActivity.StartupFlags.skipAppOpenAd = true;
             Toast.makeText(this, "You won't be able to receive Notifications for " + getString(R.string.app_name), Toast.LENGTH_SHORT).show();
         }
     }

@@ -43,7 +43,7 @@ class NoIRActivity : BaseActivity() {
 
         // Clears the ad flag held on SplashActivity. It is not set back to true anywhere in this
         // class.
-        SplashActivity.StartupFlags.firstLaunch = false
+        SplashActivity.StartupFlags.skipAppOpenAd = false
 
         backButton = findViewById<ImageView>(R.id.back)
         val sharedPreferences1 = getSharedPreferences("preferences", MODE_PRIVATE)

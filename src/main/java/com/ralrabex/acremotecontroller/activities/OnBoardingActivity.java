@@ -88,7 +88,7 @@ public final class OnBoardingActivity extends BaseActivity {
                                     setContentView(constraintLayout);
                                     // This flag is cleared every time this activity is created,
                                     // before any ad work below.
-                                    SplashActivity.StartupFlags.firstLaunch = false;
+                                    SplashActivity.StartupFlags.skipAppOpenAd = false;
 
                                     SharedPreferences vibration = getSharedPreferences("VibrationPreferences", MODE_PRIVATE);
                                     // A missing key reads as false, so vibration stays off until

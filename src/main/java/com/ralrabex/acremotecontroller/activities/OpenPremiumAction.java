@@ -12,7 +12,7 @@ public final class OpenPremiumAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Premium opened from Main goes back to Main, not to Settings.
-        SettingActivity.AdFlags.active = false;
+        SettingActivity.PremiumOrigin.fromSettings = false;
         Intent intent = new Intent(this.activity, (Class<?>) PremiumActivity.class);
         this.activity.startActivity(intent);
         // PremiumActivity opens a new Main when it closes, so this one ends here.

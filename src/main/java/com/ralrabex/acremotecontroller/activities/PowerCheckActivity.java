@@ -89,7 +89,7 @@ public class PowerCheckActivity extends BaseActivity {
         SharedPreferences premiumPrefs = getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
         premiumPurchased = premiumPrefs.getBoolean("isPremiumPurchased", false); // Default is false
 
-        SplashActivity.StartupFlags.firstLaunch = false;
+        SplashActivity.StartupFlags.skipAppOpenAd = false;
 
         adContainer = findViewById(R.id.adView);
         adContainer2 = findViewById(R.id.adView2);

@@ -455,7 +455,7 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       window.setStatusBarColor(this.getResources().getColor(R.color.white));
-      SplashActivity.StartupFlags.firstLaunch = true;
+      SplashActivity.StartupFlags.skipAppOpenAd = true;
       this.billingManager = new BillingManager(this, this.billingPublicKey, this);
       this.billingManager.initialize();
 
@@ -529,7 +529,7 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
          }
 
          this.startActivity(new Intent(this, MainActivity.class));
-      } else if (SettingActivity.AdFlags.active) {
+      } else if (SettingActivity.PremiumOrigin.fromSettings) {
          this.startActivity(new Intent(this, SettingActivity.class));
       } else {
          this.startActivity(new Intent(this, MainActivity.class));

@@ -141,7 +141,7 @@ public class RemoteActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences("MyAppPreferences", MODE_PRIVATE);
         isPremium = preferences.getBoolean("isPremiumPurchased", false);
 
-        SplashActivity.StartupFlags.firstLaunch = false;
+        SplashActivity.StartupFlags.skipAppOpenAd = false;
         adView = findViewById(R.id.adView);
         adView2 = findViewById(R.id.adView2);
 

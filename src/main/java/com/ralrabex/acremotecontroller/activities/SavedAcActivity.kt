@@ -16,10 +16,10 @@ import app.base.ThemeHelper
 import config.AdConfig
 import app.language.LocaleHelper
 import app.listeners.AcListTypeToken
-import app.listeners.SettingsOrEditClickListener
+import app.listeners.ActivityLaunchClickListener
 import app.listeners.CancelClickListener
 import app.listeners.SavedAcBackClickListener
-import app.listeners.AcListOrDeleteClickListener
+import app.listeners.SavedAcNavClickListener
 import app.model.AcItem
 import app.util.AcStorage
 import app.util.RecyclerClickHelper
@@ -93,7 +93,7 @@ class SavedAcActivity : BaseActivity() {
         val prefs = getSharedPreferences("MyAppPreferences", MODE_PRIVATE)
         isPremium = prefs.getBoolean("isPremiumPurchased", false)
         // ✅ Reset ad flag
-        SplashActivity.StartupFlags.firstLaunch = false
+        SplashActivity.StartupFlags.skipAppOpenAd = false
 
         // Ad initialization
 
@@ -157,8 +157,8 @@ class SavedAcActivity : BaseActivity() {
                     }
 
 
-                    if (SplashActivity.StartupFlags.launchCount >= 2 && !deleteMode && !isPremium) {
-                        SplashActivity.StartupFlags.firstLaunch = true
+                    if (SplashActivity.StartupFlags.adClickCount >= 2 && !deleteMode && !isPremium) {
+                        SplashActivity.StartupFlags.skipAppOpenAd = true
 
                         // Define the action to run after ad
                         val openAcAction = OpenAcAction(this@SavedAcActivity)
@@ -179,11 +179,11 @@ class SavedAcActivity : BaseActivity() {
 
                         // Reset whether or not an ad was shown. The return skips the direct open
                         // below, so one tap opens at most once.
-                        SplashActivity.StartupFlags.launchCount = 0
+                        SplashActivity.StartupFlags.adClickCount = 0
                         return
                     }else {
                         // Also counts taps in delete mode.
-                        SplashActivity.StartupFlags.launchCount++
+                        SplashActivity.StartupFlags.adClickCount++
                     }
 
                     if (!deleteMode) {
@@ -195,9 +195,9 @@ class SavedAcActivity : BaseActivity() {
                 }
             }
 
-        binding.editTV.setOnClickListener(SettingsOrEditClickListener(this, 1))
+        binding.editTV.setOnClickListener(ActivityLaunchClickListener(this, 1))
         binding.cancelTV.setOnClickListener(CancelClickListener(this, 1))
-        binding.deleteTV.setOnClickListener(AcListOrDeleteClickListener(this, 1))
+        binding.deleteTV.setOnClickListener(SavedAcNavClickListener(this, 1))
     }
 
     override fun onResume() {

@@ -39,7 +39,7 @@ import ads.AdSizeTarget;
 import ads.AdSizes;
 import com.google.android.gms.ads.AdLoader;
 
-import app.listeners.RateOrSavedAcClickListener;
+import app.listeners.ActivityNavClickListener;
 import app.listeners.ExitOrAcListClickListener;
 import app.listeners.BackOrTermsClickListener;
 import app.listeners.SavedAcOrVibrationClickListener;
@@ -528,10 +528,10 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                             SharedPreferences premiumPrefs = this.getSharedPreferences("MyAppPreferences",0);
                                                                                                             Intrinsics.checkNotNull(premiumPrefs);
                                                                                                             this.isPremium = premiumPrefs.getBoolean("isPremiumPurchased", false);
-                                                                                                            // This clears SplashActivity's flag, not the AdFlags
+                                                                                                            // This clears SplashActivity's flag, not the AdFlagDefaults
                                                                                                             // nested in this class, and it does so every time
                                                                                                             // the screen is created.
-                                                                                                            SplashActivity.StartupFlags.firstLaunch = false;
+                                                                                                            SplashActivity.StartupFlags.skipAppOpenAd = false;
                                                                                                             SharedPreferences appPrefs = this.getSharedPreferences("preferences",0);
                                                                                                             Intrinsics.checkNotNullExpressionValue(appPrefs,"getSharedPreferences(...)");
                                                                                                             this.preferences = appPrefs;
@@ -689,7 +689,7 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                throw null;
                                                                                                             }
-                                                                                                            settingBinding.cvSavedAc.setOnClickListener(new RateOrSavedAcClickListener(this,1));
+                                                                                                            settingBinding.cvSavedAc.setOnClickListener(new ActivityNavClickListener(this,1));
                                                                                                             settingBinding = this.binding;
                                                                                                             if(settingBinding == null) {
                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -804,9 +804,9 @@ public final class SettingActivity extends AppCompatActivity {
    }
 
    /**
-    * active is static, so one value is shared by every instance in the process.
+    * fromSettings is static, so one value is shared by every instance in the process.
     */
-   public static final class AdFlags {
-      public static boolean active;
+   public static final class PremiumOrigin {
+      public static boolean fromSettings;
    }
 }

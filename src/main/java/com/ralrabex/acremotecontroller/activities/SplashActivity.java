@@ -23,7 +23,7 @@ import adsupport.AdFlagsPolicy;
 import adsupport.AdKey;
 import adsupport.AdListenerStub;
 import adsupport.AdLog;
-import adsupport.AdFlags;
+import adsupport.AdFlagDefaults;
 
 import appinit.AppComponents;
 
@@ -122,9 +122,9 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         /**
          * Set back to true on every navigateAfterDelay call.
          */
-        public static boolean firstLaunch = true;
+        public static boolean skipAppOpenAd = true;
 
-        public static int launchCount = 0;
+        public static int adClickCount = 0;
 
         /**
          * Set only when both "firstTime" and "secondTime" are already false.
@@ -513,7 +513,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
      * is written here.
      */
     public final void navigateAfterDelay() {
-        StartupFlags.firstLaunch = true;
+        StartupFlags.skipAppOpenAd = true;
         SharedPreferences mPrefs = this.getSharedPreferences("FIRSTPREFERENCE", 0);
         boolean firstTurn = mPrefs.getBoolean("firstTurn", true);
         SharedPreferences prefs = this.getSharedPreferences("PREFERENCE", 0);
@@ -568,13 +568,13 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                     AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
 
-                AdFlags.initialize(this);
+                AdFlagDefaults.initialize(this);
                 // Thread choice: the background executor when backgroundInit and BG_INIT_FLAG are
                 // both true; otherwise the UI executor when callingThreadInit and the flag are
                 // true; otherwise synchronously on this thread. Each early return skips the later
                 // options.
                 if (((Boolean)AdFlagsPolicy.backgroundInit.get()).booleanValue()) {
-                    AdKey bgInitFlag = AdFlags.BG_INIT_FLAG;
+                    AdKey bgInitFlag = AdFlagDefaults.BG_INIT_FLAG;
                     if ((Boolean)AdsSettings.instance.settings.get(bgInitFlag)) {
                         AdLog.debug("Initializing on bg thread");
                         AdExecutors.backgroundExecutor.execute(new BgInitRunnable(instance, this));
@@ -583,7 +583,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                 }
 
                 if (((Boolean)AdFlagsPolicy.callingThreadInit.get()).booleanValue()) {
-                    AdKey bgInitFlag = AdFlags.BG_INIT_FLAG;
+                    AdKey bgInitFlag = AdFlagDefaults.BG_INIT_FLAG;
                     if ((Boolean)AdsSettings.instance.settings.get(bgInitFlag)) {
                         AdExecutors.uiExecutor.execute(new UiInitRunnable(instance, this));
                         return;

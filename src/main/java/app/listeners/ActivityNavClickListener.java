@@ -17,11 +17,11 @@ import com.ralrabex.acremotecontroller.activities.SettingActivity;
 import com.ralrabex.acremotecontroller.activities.SplashActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
-public final class RateOrSavedAcClickListener implements View.OnClickListener {
+public final class ActivityNavClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
-    public RateOrSavedAcClickListener(AppCompatActivity target, int mode) {
+    public ActivityNavClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -46,15 +46,15 @@ public final class RateOrSavedAcClickListener implements View.OnClickListener {
                 if (settingActivity.isVibrationEnabled) {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
-                int i3 = SplashActivity.StartupFlags.launchCount;
+                int i3 = SplashActivity.StartupFlags.adClickCount;
                 // Non-premium users see an interstitial ad on every third navigation
                 if (i3 < 2 || settingActivity.isPremium) {
-                    SplashActivity.StartupFlags.launchCount = i3 + 1;
+                    SplashActivity.StartupFlags.adClickCount = i3 + 1;
                     Intent intent2 = new Intent(settingActivity, SavedAcActivity.class);
                     settingActivity.startActivity(intent2);
                     return;
                 } else {
-                    SplashActivity.StartupFlags.firstLaunch = true;
+                    SplashActivity.StartupFlags.skipAppOpenAd = true;
                     SavedAcClickAction action = new SavedAcClickAction(settingActivity);
                     if (InterstitialHolder.interstitialAd == null) {
                         action.invoke();
@@ -71,7 +71,7 @@ public final class RateOrSavedAcClickListener implements View.OnClickListener {
                             interstitialAd2.show(settingActivity);
                         }
                     }
-                    SplashActivity.StartupFlags.launchCount = 0;
+                    SplashActivity.StartupFlags.adClickCount = 0;
                     return;
                 }
             }

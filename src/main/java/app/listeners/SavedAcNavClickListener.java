@@ -20,11 +20,11 @@ import com.ralrabex.acremotecontroller.databinding.ActivitySavedAcBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import app.util.AcStorage;
 
-public final class AcListOrDeleteClickListener implements View.OnClickListener {
+public final class SavedAcNavClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
-    public AcListOrDeleteClickListener(AppCompatActivity target, int mode) {
+    public SavedAcNavClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -38,10 +38,10 @@ public final class AcListOrDeleteClickListener implements View.OnClickListener {
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
-                int launchCount = SplashActivity.StartupFlags.launchCount;
+                int adClickCount = SplashActivity.StartupFlags.adClickCount;
                 // Non-premium users see an interstitial ad on every third navigation
-                if (launchCount >= 2 && !mainActivity.premiumPurchased) {
-                    SplashActivity.StartupFlags.firstLaunch = true;
+                if (adClickCount >= 2 && !mainActivity.premiumPurchased) {
+                    SplashActivity.StartupFlags.skipAppOpenAd = true;
                     OpenAcListAction action = new OpenAcListAction(mainActivity);
                     if (InterstitialHolder.interstitialAd == null) {
                         action.invoke();
@@ -58,10 +58,10 @@ public final class AcListOrDeleteClickListener implements View.OnClickListener {
                             interstitialAd2.show(mainActivity);
                         }
                     }
-                    SplashActivity.StartupFlags.launchCount = 0;
+                    SplashActivity.StartupFlags.adClickCount = 0;
                     return;
                 }
-                SplashActivity.StartupFlags.launchCount = launchCount + 1;
+                SplashActivity.StartupFlags.adClickCount = adClickCount + 1;
                 Intent intent = new Intent(mainActivity, ACListActivity.class);
                 mainActivity.startActivity(intent);
                 return;
@@ -73,7 +73,7 @@ public final class AcListOrDeleteClickListener implements View.OnClickListener {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 if (SavedAcActivity.SplashState.adPending) {
-                    SplashActivity.StartupFlags.firstLaunch = true;
+                    SplashActivity.StartupFlags.skipAppOpenAd = true;
                     SavedAcActivity.SplashState.clickCount = true;
                     ClearAllAction action2 = new ClearAllAction(savedAcActivity);
                     if (InterstitialHolder.interstitialAd == null) {
@@ -97,7 +97,7 @@ public final class AcListOrDeleteClickListener implements View.OnClickListener {
                         throw null;
                     }
                     binding.editTV.setVisibility(View.GONE);
-                    SplashActivity.StartupFlags.launchCount = 0;
+                    SplashActivity.StartupFlags.adClickCount = 0;
                     return;
                 }
                 AcListAdapter adapter = savedAcActivity.adapter;

@@ -18,11 +18,11 @@ import com.ralrabex.acremotecontroller.activities.SplashActivity;
 import com.ralrabex.acremotecontroller.databinding.ActivitySavedAcBinding;
 import androidx.appcompat.app.AppCompatActivity;
 
-public final class SettingsOrEditClickListener implements View.OnClickListener {
+public final class ActivityLaunchClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
-    public SettingsOrEditClickListener(AppCompatActivity target, int mode) {
+    public ActivityLaunchClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -36,16 +36,16 @@ public final class SettingsOrEditClickListener implements View.OnClickListener {
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
-                int i2 = SplashActivity.StartupFlags.launchCount;
+                int i2 = SplashActivity.StartupFlags.adClickCount;
                 // Non-premium users see an interstitial ad on every third navigation
                 if (i2 < 2 || mainActivity.premiumPurchased) {
-                    SplashActivity.StartupFlags.launchCount = i2 + 1;
+                    SplashActivity.StartupFlags.adClickCount = i2 + 1;
                     Intent intent = new Intent(mainActivity, SettingActivity.class);
                     mainActivity.startActivity(intent);
                     mainActivity.finish();
                     return;
                 }
-                SplashActivity.StartupFlags.firstLaunch = true;
+                SplashActivity.StartupFlags.skipAppOpenAd = true;
                 OpenSettingsAction action = new OpenSettingsAction(mainActivity);
                 if (InterstitialHolder.interstitialAd == null) {
                     action.invoke();
@@ -62,7 +62,7 @@ public final class SettingsOrEditClickListener implements View.OnClickListener {
                         interstitialAd2.show(mainActivity);
                     }
                 }
-                SplashActivity.StartupFlags.launchCount = 0;
+                SplashActivity.StartupFlags.adClickCount = 0;
                 return;
             }
             default: {

@@ -8,11 +8,11 @@ import ads.AdsSettings;
  * Stand-in for the Google Mobile Ads SDK's flag set-up (not served here). No server sends flags,
  * so initialize stores each flag's default.
  */
-public final class AdFlags {
+public final class AdFlagDefaults {
     /** Whether the start may leave the calling thread. */
     public static final AdKey BG_INIT_FLAG = new AdKey(Boolean.FALSE);
 
-    private AdFlags() {
+    private AdFlagDefaults() {
     }
 
     public static void initialize(Context context) {
