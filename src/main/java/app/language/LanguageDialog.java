@@ -75,9 +75,9 @@ public final class LanguageDialog {
         AdSizes adSize = AdSizes.getInlineAdaptiveBannerAdSize((int) (widthPixels / density), 250);
         adView.setAdSize(adSize);
         if (AdConfig.adsEnabled && !premiumPurchased) {
-            AdRequest.Builder builder2 = new AdRequest.Builder();
-            AdRequest adRequest2 = new AdRequest(builder2);
-            adView.loadAd(adRequest2);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            adView.loadAd(adRequest);
         }
     }
 
@@ -112,16 +112,16 @@ public final class LanguageDialog {
     public final void showLanguageDialog() {
         // The default "English" matches none of the cases below, because the English entry is
         // "English (US)". On first run, this code therefore checks no button.
-        String string = this.preferences.getString("Language", "English");
+        String savedLanguage = this.preferences.getString("Language", "English");
         // Fullscreen no-title theme, so the dialog covers the whole activity.
         final Dialog dialog = new Dialog(this.context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-        View v = LayoutInflater.from(this.context).inflate(R.layout.item_choose_language, null, false);
-        TextView ok = (TextView) v.findViewById(R.id.ok);
-        TextView skipBtn = (TextView) v.findViewById(R.id.skip_btn);
-        RadioButton english = (RadioButton) v.findViewById(R.id.english);
-        RadioGroup radioGroup = (RadioGroup) v.findViewById(R.id.radioGroup);
-        FrameLayout adLayout = v.findViewById(R.id.adView2);
-        RelativeLayout adContainer = v.findViewById(R.id.adView);
+        View dialogView = LayoutInflater.from(this.context).inflate(R.layout.item_choose_language, null, false);
+        TextView ok = (TextView) dialogView.findViewById(R.id.ok);
+        TextView skipBtn = (TextView) dialogView.findViewById(R.id.skip_btn);
+        RadioButton english = (RadioButton) dialogView.findViewById(R.id.english);
+        RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radioGroup);
+        FrameLayout adLayout = dialogView.findViewById(R.id.adView2);
+        RelativeLayout adContainer = dialogView.findViewById(R.id.adView);
         // Same condition as in the constructor, so the container only receives the banner when an
         // ad was actually requested.
         if (AdConfig.adsEnabled && !premiumPurchased) {
@@ -131,216 +131,215 @@ public final class LanguageDialog {
             adLayout.setVisibility(View.GONE);
         }
         // Map the saved language name to the index of its radio button
-        int i = -1;
-        String str = string;
+        int languageIndex = -1;
         // The indices only link this switch to the next one. The case strings must equal the names
-        // written by LanguageRadioListener; an unknown or renamed name leaves i at -1.
-        switch (str) {
+        // written by LanguageRadioListener; an unknown or renamed name leaves languageIndex at -1.
+        switch (savedLanguage) {
             case "Ukrainian \u2013 \u0443\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430":
-                i = 0;
+                languageIndex = 0;
                 break;
             case "Chinese (Simplified) \u2013 \u4e2d\u56fd\u4eba":
-                i = 1;
+                languageIndex = 1;
                 break;
             case "Catalan \u2013catal\u00e0":
-                i = 2;
+                languageIndex = 2;
                 break;
             case "Estonian \u2013 eesti keel":
-                i = 3;
+                languageIndex = 3;
                 break;
             case "Afrikaans \u2013 Afrikaans":
-                i = 4;
+                languageIndex = 4;
                 break;
             case "Danish \u2013dansk":
-                i = 5;
+                languageIndex = 5;
                 break;
             case "Italian \u2013Italiano":
-                i = 6;
+                languageIndex = 6;
                 break;
             case "Spanish -Espa\u00f1ol":
-                i = 7;
+                languageIndex = 7;
                 break;
             case "Finnish \u2013 Suomalainen":
-                i = 8;
+                languageIndex = 8;
                 break;
             case "Lithuanian \u2013 lietuvi\u0173":
-                i = 9;
+                languageIndex = 9;
                 break;
             case "Icelandic \u2013 \u00edslenskur":
-                i = 10;
+                languageIndex = 10;
                 break;
             case "Norwegian \u2013 norsk":
-                i = 11;
+                languageIndex = 11;
                 break;
             case "German \u2013 Deutsch":
-                i = 12;
+                languageIndex = 12;
                 break;
             case "Malay -Melayu":
-                i = 13;
+                languageIndex = 13;
                 break;
             case "Urdu-\u0627\u0631\u062f\u0648":
-                i = 14;
+                languageIndex = 14;
                 break;
             case "English (US)":
-                i = 15;
+                languageIndex = 15;
                 break;
             case "Japanese \u2013\u65e5\u672c":
-                i = 16;
+                languageIndex = 16;
                 break;
             case "Latvian \u2013 latviski":
-                i = 17;
+                languageIndex = 17;
                 break;
             case "Romanian \u2013 Romena":
-                i = 18;
+                languageIndex = 18;
                 break;
             case "Hungarian \u2013 Magyar":
-                i = 19;
+                languageIndex = 19;
                 break;
             case "Portuguese \u2013 Portugu\u00eas":
-                i = 20;
+                languageIndex = 20;
                 break;
             case "Swedish \u2013 svenska":
-                i = 21;
+                languageIndex = 21;
                 break;
             case "Czech \u2013 \u010de\u0161tina":
-                i = 22;
+                languageIndex = 22;
                 break;
             case "Hebrew \u2013 \u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea":
-                i = 23;
+                languageIndex = 23;
                 break;
             case "Korean \u2013 \ud55c\uad6d\uc778":
-                i = 24;
+                languageIndex = 24;
                 break;
             case "Vietnamese \u2013 Ti\u1ebfng Vi\u1ec7t":
-                i = 25;
+                languageIndex = 25;
                 break;
             case "Croatian \u2013 Cruatu":
-                i = 26;
+                languageIndex = 26;
                 break;
             case "Bengali - \u09ac\u09be\u0982\u09b2\u09be":
-                i = 27;
+                languageIndex = 27;
                 break;
             case "Bulgarian \u2013 \u0431\u044a\u043b\u0433\u0430\u0440\u0441\u043a\u0438":
-                i = 28;
+                languageIndex = 28;
                 break;
             case "Dutch \u2013Nederlands":
-                i = 29;
+                languageIndex = 29;
                 break;
             case "Slovenian \u2013 Sloven\u0161\u010dina":
-                i = 30;
+                languageIndex = 30;
                 break;
             case "Arabic \u2013 \u0639\u0631\u0628\u064a":
-                i = 31;
+                languageIndex = 31;
                 break;
             case "Hindi \u2013 \u0939\u093f\u0928\u094d\u0926\u0940":
-                i = 32;
+                languageIndex = 32;
                 break;
             case "Russian \u2013 \u0420\u0443\u0441\u0441\u043a\u0438\u0439":
-                i = 33;
+                languageIndex = 33;
                 break;
             case "Indonesian \u2013 bahasa Indonesia":
-                i = 34;
+                languageIndex = 34;
                 break;
             case "Turkish-T\u00fcrk":
-                i = 35;
+                languageIndex = 35;
                 break;
             case "Thai \u2013 \u0e44\u0e17\u0e22":
-                i = 36;
+                languageIndex = 36;
                 break;
             case "Persian \u2013 \u0641\u0627\u0631\u0633\u06cc":
-                i = 37;
+                languageIndex = 37;
                 break;
             case "French \u2013 Fran\u00e7ais":
-                i = 38;
+                languageIndex = 38;
                 break;
             case "Greek \u2013 \u0395\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac":
-                i = 39;
+                languageIndex = 39;
                 break;
             case "Polish \u2013 Polski":
-                i = 40;
+                languageIndex = 40;
                 break;
             case "Filipino \u2013 Filipino":
-                i = 41;
+                languageIndex = 41;
                 break;
         }
         // Each case checks the saved language's button, colors it with btn_color and turns English
         // to desc_color. A value of -1 matches no case and leaves the buttons as inflated.
-        switch (i) {
+        switch (languageIndex) {
             case 0:
-                ((RadioButton) v.findViewById(R.id.ukrainian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.ukrainian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.ukrainian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.ukrainian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 1:
-                ((RadioButton) v.findViewById(R.id.chinese)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.chinese)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.chinese)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.chinese)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 2:
-                ((RadioButton) v.findViewById(R.id.catalan)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.catalan)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.catalan)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.catalan)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 3:
-                ((RadioButton) v.findViewById(R.id.estonian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.estonian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.estonian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.estonian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 4:
-                ((RadioButton) v.findViewById(R.id.afrikan)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.afrikan)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.afrikan)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.afrikan)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 5:
-                ((RadioButton) v.findViewById(R.id.danish)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.danish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.danish)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.danish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 6:
-                ((RadioButton) v.findViewById(R.id.italian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.italian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.italian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.italian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
 
             case 7:
-                ((RadioButton) v.findViewById(R.id.spanish)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.spanish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.spanish)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.spanish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 8:
-                ((RadioButton) v.findViewById(R.id.finnish)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.finnish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.finnish)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.finnish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 9:
-                ((RadioButton) v.findViewById(R.id.lithuanian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.lithuanian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.lithuanian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.lithuanian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
 
             case 10:
-                ((RadioButton) v.findViewById(R.id.icelandic)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.icelandic)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.icelandic)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.icelandic)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 11:
-                ((RadioButton) v.findViewById(R.id.norwegian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.norwegian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.norwegian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.norwegian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 12:
-                ((RadioButton) v.findViewById(R.id.german)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.german)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.german)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.german)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 13:
-                ((RadioButton) v.findViewById(R.id.malay)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.malay)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.malay)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.malay)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 14:
-                ((RadioButton) v.findViewById(R.id.urdu)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.urdu)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.urdu)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.urdu)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             // English is the only case that does not recolor another button, since it is itself
@@ -350,147 +349,147 @@ public final class LanguageDialog {
                 english.setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 break;
             case 16:
-                ((RadioButton) v.findViewById(R.id.japanese)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.japanese)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.japanese)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.japanese)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 17:
-                ((RadioButton) v.findViewById(R.id.latvian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.latvian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.latvian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.latvian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 18:
-                ((RadioButton) v.findViewById(R.id.roman)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.roman)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.roman)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.roman)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 19:
-                ((RadioButton) v.findViewById(R.id.hungarian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.hungarian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.hungarian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.hungarian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 20:
-                ((RadioButton) v.findViewById(R.id.portuguese)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.portuguese)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.portuguese)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.portuguese)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 21:
-                ((RadioButton) v.findViewById(R.id.swedish)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.swedish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.swedish)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.swedish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 22:
-                ((RadioButton) v.findViewById(R.id.czech)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.czech)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.czech)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.czech)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 23:
-                ((RadioButton) v.findViewById(R.id.hebrew)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.hebrew)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.hebrew)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.hebrew)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 24:
-                ((RadioButton) v.findViewById(R.id.korean)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.korean)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.korean)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.korean)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 25:
-                ((RadioButton) v.findViewById(R.id.vietnamese)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.vietnamese)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.vietnamese)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.vietnamese)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 26:
-                ((RadioButton) v.findViewById(R.id.croatian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.croatian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.croatian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.croatian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
 
             case 27:
-                ((RadioButton) v.findViewById(R.id.bengali)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.bengali)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.bengali)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.bengali)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 28:
-                ((RadioButton) v.findViewById(R.id.bulgarian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.bulgarian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.bulgarian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.bulgarian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 29:
-                ((RadioButton) v.findViewById(R.id.dutch)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.dutch)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.dutch)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.dutch)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
 
 
             case 30:
-                ((RadioButton) v.findViewById(R.id.slovenian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.slovenian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.slovenian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.slovenian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 31:
-                ((RadioButton) v.findViewById(R.id.arabic)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.arabic)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.arabic)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.arabic)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 32:
-                ((RadioButton) v.findViewById(R.id.hindi)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.hindi)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.hindi)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.hindi)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 33:
-                ((RadioButton) v.findViewById(R.id.russian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.russian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.russian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.russian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 34:
-                ((RadioButton) v.findViewById(R.id.indonesian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.indonesian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.indonesian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.indonesian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 35:
-                ((RadioButton) v.findViewById(R.id.turkish)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.turkish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.turkish)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.turkish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 36:
-                ((RadioButton) v.findViewById(R.id.thai)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.thai)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.thai)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.thai)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 37:
-                ((RadioButton) v.findViewById(R.id.persian)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.persian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.persian)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.persian)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 38:
-                ((RadioButton) v.findViewById(R.id.french)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.french)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.french)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.french)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
             case 39:
-                ((RadioButton) v.findViewById(R.id.greek)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.greek)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.greek)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.greek)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
 
 
             case 40:
 
-                ((RadioButton) v.findViewById(R.id.polish)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.polish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.polish)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.polish)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
 
 
             case 41:
-                ((RadioButton) v.findViewById(R.id.filipino)).setChecked(true);
-                ((RadioButton) v.findViewById(R.id.filipino)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
+                ((RadioButton) dialogView.findViewById(R.id.filipino)).setChecked(true);
+                ((RadioButton) dialogView.findViewById(R.id.filipino)).setTextColor(this.activity.getResources().getColor(R.color.btn_color));
                 english.setTextColor(this.activity.getResources().getColor(R.color.desc_color));
                 break;
         }
         // Not cancelable, so back presses and outside taps do not close it. Only the OK and Skip
         // buttons dismiss it.
-        dialog.setContentView(v);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         // Avoids adding a dialog window to an activity that is already going away. The listeners
         // below are still attached either way.

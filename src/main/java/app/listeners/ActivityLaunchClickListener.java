@@ -36,10 +36,10 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 if (mainActivity.vibrationEnabled) {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
-                int i2 = SplashActivity.StartupFlags.adClickCount;
+                int adClickCount = SplashActivity.StartupFlags.adClickCount;
                 // Non-premium users see an interstitial ad on every third navigation
-                if (i2 < 2 || mainActivity.premiumPurchased) {
-                    SplashActivity.StartupFlags.adClickCount = i2 + 1;
+                if (adClickCount < 2 || mainActivity.premiumPurchased) {
+                    SplashActivity.StartupFlags.adClickCount = adClickCount + 1;
                     Intent intent = new Intent(mainActivity, SettingActivity.class);
                     mainActivity.startActivity(intent);
                     mainActivity.finish();

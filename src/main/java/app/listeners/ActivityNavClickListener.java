@@ -46,12 +46,12 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 if (settingActivity.isVibrationEnabled) {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
-                int i3 = SplashActivity.StartupFlags.adClickCount;
+                int adClickCount = SplashActivity.StartupFlags.adClickCount;
                 // Non-premium users see an interstitial ad on every third navigation
-                if (i3 < 2 || settingActivity.isPremium) {
-                    SplashActivity.StartupFlags.adClickCount = i3 + 1;
-                    Intent intent2 = new Intent(settingActivity, SavedAcActivity.class);
-                    settingActivity.startActivity(intent2);
+                if (adClickCount < 2 || settingActivity.isPremium) {
+                    SplashActivity.StartupFlags.adClickCount = adClickCount + 1;
+                    Intent savedAcIntent = new Intent(settingActivity, SavedAcActivity.class);
+                    settingActivity.startActivity(savedAcIntent);
                     return;
                 } else {
                     SplashActivity.StartupFlags.skipAppOpenAd = true;

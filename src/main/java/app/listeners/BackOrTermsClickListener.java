@@ -56,17 +56,17 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                 activity.onBackPressed();
                 return;
             default:
-                final SettingActivity activity2 = (SettingActivity) this.activity;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                if (activity2.isVibrationEnabled) {
+                final SettingActivity settingActivity = (SettingActivity) this.activity;
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
+                if (settingActivity.isVibrationEnabled) {
                     v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 // Create the dialog
-                final Dialog dialog = new Dialog(activity2);
+                final Dialog dialog = new Dialog(settingActivity);
                 dialog.setCancelable(true);
-                final View inflate = LayoutInflater.from(activity2).inflate(R.layout.item_terms_condition, null, false);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                dialog.setContentView(inflate);
+                final View dialogView = LayoutInflater.from(settingActivity).inflate(R.layout.item_terms_condition, null, false);
+                Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(...)");
+                dialog.setContentView(dialogView);
 
                 // Making the dialog full screen
                 Window window = dialog.getWindow();
@@ -76,15 +76,15 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                     window.setLayout(-1, -1);
                 }
 
-                TextView termsAndPrivacyTextView = (TextView) inflate.findViewById(R.id.terms_and_privacy);
-                TextView acceptTextView = (TextView) inflate.findViewById(R.id.accept);
+                TextView termsAndPrivacyTextView = (TextView) dialogView.findViewById(R.id.terms_and_privacy);
+                TextView acceptTextView = (TextView) dialogView.findViewById(R.id.accept);
 
                 if (acceptTextView != null) {
-                    acceptTextView.setText(activity2.getResources().getString(R.string.done));
+                    acceptTextView.setText(settingActivity.getResources().getString(R.string.done));
                 }
 
-                View templateViewRaw = inflate.findViewById(R.id.my_template);
-                View nativeAdViewRaw = inflate.findViewById(R.id.nativeAdView);
+                View templateViewRaw = dialogView.findViewById(R.id.my_template);
+                View nativeAdViewRaw = dialogView.findViewById(R.id.nativeAdView);
 
                 TemplateView templateView = (TemplateView) templateViewRaw;
                 RelativeLayout nativeAdView = (RelativeLayout) nativeAdViewRaw;
@@ -92,9 +92,9 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
 
                 // A new loader is built each time the dialog opens. It replaces whatever the
                 // activity held in adRequest.
-                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity2, AdConfig.NATIVE_AD_UNIT_ID);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(settingActivity, AdConfig.NATIVE_AD_UNIT_ID);
 
-                adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(activity2, templateView));
+                adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(settingActivity, templateView));
 
                 adLoaderBuilder.withAdListener(new AdOptionsListener());
 
@@ -109,14 +109,14 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                     Log.w("Ads", "Failed to specify native ad options", e);
                 }
 
-                activity2.adRequest = adLoaderBuilder.build();
+                settingActivity.adRequest = adLoaderBuilder.build();
 
                 // A request is sent and the ad space shown only when native ads are enabled and
                 // the user is not premium. Otherwise the space is collapsed with GONE.
-                if (AdConfig.nativeAdEnabled && !activity2.isPremium) {
+                if (AdConfig.nativeAdEnabled && !settingActivity.isPremium) {
                     Intrinsics.checkNotNull(nativeAdView);
                     nativeAdView.setVisibility(View.VISIBLE);
-                    AdLoader adLoader = activity2.adRequest;
+                    AdLoader adLoader = settingActivity.adRequest;
                     Intrinsics.checkNotNull(adLoader);
                     adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
                 } else {
@@ -126,14 +126,14 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                 // Set the click listeners
 
                 Intrinsics.checkNotNull(termsAndPrivacyTextView);
-                termsAndPrivacyTextView.setOnClickListener(new WebsiteClickListener(activity2));
+                termsAndPrivacyTextView.setOnClickListener(new WebsiteClickListener(settingActivity));
 
                 Intrinsics.checkNotNull(acceptTextView);
-                acceptTextView.setOnClickListener(new DismissDialogClickListener(activity2, dialog));
+                acceptTextView.setOnClickListener(new DismissDialogClickListener(settingActivity, dialog));
 
                 // The dialog is shown through a posted runnable, which skips showing it if the
                 // activity is already finishing.
-                activity2.runOnUiThread(new ShowDialogRunnable(activity2,dialog,0));
+                settingActivity.runOnUiThread(new ShowDialogRunnable(settingActivity,dialog,0));
 
         }
     }

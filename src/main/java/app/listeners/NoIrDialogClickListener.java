@@ -34,8 +34,8 @@ public final class NoIrDialogClickListener implements View.OnClickListener {
         // The dialog must be shown before findViewById is called, because its content is only
         // built on show. Before that the OK button would not be found.
         alertDialog.show();
-        View inflate = alertDialog.findViewById(R.id.ok);
-        Intrinsics.checkNotNull(inflate);
-        ((TextView) inflate).setOnClickListener(new PasswordToggleClickListener(alertDialog, 0));
+        View okButton = alertDialog.findViewById(R.id.ok);
+        Intrinsics.checkNotNull(okButton);
+        ((TextView) okButton).setOnClickListener(new PasswordToggleClickListener(alertDialog, 0));
     }
 }

@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Ref;
 // Counts down once per second on the premium screen, then swaps the label for the close button.
 public final class PremiumCountdownTimer extends CountDownTimer {
     public final PremiumActivity activity;
-    public final Ref.IntRef callback;
+    public final Ref.IntRef secondsLeft;
 
     /**
      * totalMs is split into 1000 ms ticks, and onFinish runs once after the last tick.
      */
-    public PremiumCountdownTimer(PremiumActivity activity, Ref.IntRef callback, long totalMs) {
+    public PremiumCountdownTimer(PremiumActivity activity, Ref.IntRef secondsLeft, long totalMs) {
         super(totalMs, 1000);
         this.activity = activity;
-        this.callback = callback;
+        this.secondsLeft = secondsLeft;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class PremiumCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         PremiumBinding binding = activity.binding;
         TextView view = binding.closeIn;
-        view.setText(callback.element + " " + activity.getResources().getString(R.string.secs));
-        callback.element--;
+        view.setText(secondsLeft.element + " " + activity.getResources().getString(R.string.secs));
+        secondsLeft.element--;
     }
 
     @Override

@@ -72,19 +72,19 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
                 if (savedAcActivity.vibrationEnabled) {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
-                if (SavedAcActivity.SplashState.adPending) {
+                if (SavedAcActivity.DeleteState.adBeforeDelete) {
                     SplashActivity.StartupFlags.skipAppOpenAd = true;
-                    SavedAcActivity.SplashState.clickCount = true;
-                    ClearAllAction action2 = new ClearAllAction(savedAcActivity);
+                    SavedAcActivity.DeleteState.leaveDeleteMode = true;
+                    ClearAllAction deleteAction = new ClearAllAction(savedAcActivity);
                     if (InterstitialHolder.interstitialAd == null) {
-                        action2.invoke();
+                        deleteAction.invoke();
                     } else {
                         SharedPreferences prefs2 = savedAcActivity.getSharedPreferences("MyAppPreferences", 0);
                         Intrinsics.checkNotNull(prefs2);
                         InterstitialHolder.isPremiumPurchased = prefs2.getBoolean("isPremiumPurchased", false);
                         InterstitialAd interstitialAd3 = InterstitialHolder.interstitialAd;
                         if (interstitialAd3 != null) {
-                            interstitialAd3.setFullScreenContentCallback(new InterstitialCallback(action2, savedAcActivity));
+                            interstitialAd3.setFullScreenContentCallback(new InterstitialCallback(deleteAction, savedAcActivity));
                         }
                         InterstitialAd interstitialAd4 = InterstitialHolder.interstitialAd;
                         if (interstitialAd4 != null) {

@@ -29,23 +29,23 @@ public final class VibrationCheckedChangeListener implements CompoundButton.OnCh
         // activity's own preferences and the VibrationPreferences file, so readers of either one
         // see it.
         if (activity.binding.vibrateSwitch.isChecked()) {
-            SharedPreferences.Editor edit = activity.getPreferences(0).edit();
-            edit.putBoolean("vibration", true);
-            edit.apply();
-            SharedPreferences.Editor edit2 = activity.getSharedPreferences("VibrationPreferences", 0).edit();
-            edit2.putBoolean("vibration", true);
-            edit2.apply();
+            SharedPreferences.Editor activityPrefsEditor = activity.getPreferences(0).edit();
+            activityPrefsEditor.putBoolean("vibration", true);
+            activityPrefsEditor.apply();
+            SharedPreferences.Editor vibrationPrefsEditor = activity.getSharedPreferences("VibrationPreferences", 0).edit();
+            vibrationPrefsEditor.putBoolean("vibration", true);
+            vibrationPrefsEditor.apply();
             // The follow-up runs 500 ms later on the looper of the thread that created this
             // Handler.
             new Handler().postDelayed(new VibrationRefreshRunnable(activity), 500);
             return;
         }
-        SharedPreferences.Editor edit3 = activity.getPreferences(0).edit();
-        edit3.putBoolean("vibration", false);
-        edit3.apply();
-        SharedPreferences.Editor edit4 = activity.getSharedPreferences("VibrationPreferences", 0).edit();
-        edit4.putBoolean("vibration", false);
-        edit4.apply();
+        SharedPreferences.Editor activityPrefsEditor = activity.getPreferences(0).edit();
+        activityPrefsEditor.putBoolean("vibration", false);
+        activityPrefsEditor.apply();
+        SharedPreferences.Editor vibrationPrefsEditor = activity.getSharedPreferences("VibrationPreferences", 0).edit();
+        vibrationPrefsEditor.putBoolean("vibration", false);
+        vibrationPrefsEditor.apply();
         new Handler().postDelayed(new VibrationRefreshRunnable(activity), 500);
     }
 }

@@ -51,9 +51,9 @@ public class ACListActivity extends AppCompatActivity {
     public ActivityAclistBinding binding;
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = newBase.getSharedPreferences("preferences", MODE_PRIVATE);
-        String selectedLanguage = prefs.getString("Language", "English");
-        Context context;
+        SharedPreferences languagePrefs = newBase.getSharedPreferences("preferences", MODE_PRIVATE);
+        String selectedLanguage = languagePrefs.getString("Language", "English");
+        Context localizedContext;
         String languageCode;
         if(selectedLanguage!=null) {
             switch (selectedLanguage) {
@@ -189,8 +189,8 @@ public class ACListActivity extends AppCompatActivity {
                     break;
             }
             // The wrapped context becomes the base, so resources resolve in the chosen language.
-            context = LocaleHelper.wrapContext(newBase, languageCode);
-            super.attachBaseContext(context);
+            localizedContext = LocaleHelper.wrapContext(newBase, languageCode);
+            super.attachBaseContext(localizedContext);
         }
     }
     @Override
@@ -209,26 +209,26 @@ public class ACListActivity extends AppCompatActivity {
         // resume.
         StartupFlags.skipAppOpenAd = false;
         isPremium = getSharedPreferences("MyAppPreferences", MODE_PRIVATE).getBoolean("isPremiumPurchased", false);
-        AdSizeTarget mAdView = new AdBannerView(this);
-        mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+        AdSizeTarget bannerView = new AdBannerView(this);
+        bannerView.setAdUnitId(AdConfig.bannerAdUnitId);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
         // Banner sized to the screen width in dp, minus a margin
-        mAdView.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int) (metrics.widthPixels / metrics.density) - 20, 180));
+        bannerView.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int) (metrics.widthPixels / metrics.density) - 20, 180));
         if(AdConfig.adsEnabled && !isPremium) {
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-            mAdView.loadAd(adRequest);
+            bannerView.loadAd(adRequest);
             // The banner is added only when ads are enabled and the user is not premium. Otherwise
             // its wrapper is hidden.
             binding.adView2.setVisibility(View.VISIBLE);
-            binding.adView.addView(mAdView);
+            binding.adView.addView(bannerView);
         }
         else{
             binding.adView2.setVisibility(View.GONE);
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("VibrationPreferences", Context.MODE_PRIVATE);
-      isVibrationEnabled = sharedPreferences.getBoolean("vibration", false);
+        SharedPreferences vibrationPrefs = getSharedPreferences("VibrationPreferences", Context.MODE_PRIVATE);
+      isVibrationEnabled = vibrationPrefs.getBoolean("vibration", false);
 
         binding.back.setOnClickListener(v -> {
             if (isVibrationEnabled) {
@@ -236,11 +236,11 @@ public class ACListActivity extends AppCompatActivity {
             }
             onBackPressed();
         });
-        SharedPreferences prefs = getSharedPreferences("preferences", MODE_PRIVATE);
-        String lang = prefs.getString("Language", "English");
+        SharedPreferences languagePrefs = getSharedPreferences("preferences", MODE_PRIVATE);
+        String languageName = languagePrefs.getString("Language", "English");
         // These labels must match those in attachBaseContext exactly. For these right-to-left
         // languages, the back arrow is turned to point the other way.
-        if (lang.equals("Urdu-\u0627\u0631\u062f\u0648") || lang.equals("Arabic \u2013 \u0639\u0631\u0628\u064a") || lang.equals("Persian \u2013 \u0641\u0627\u0631\u0633\u06cc")) {
+        if (languageName.equals("Urdu-\u0627\u0631\u062f\u0648") || languageName.equals("Arabic \u2013 \u0639\u0631\u0628\u064a") || languageName.equals("Persian \u2013 \u0641\u0627\u0631\u0633\u06cc")) {
             binding.back.setRotation(180);
         }
         // Load the AC brand names
@@ -250,10 +250,10 @@ public class ACListActivity extends AppCompatActivity {
         List<String> acList = Arrays.asList(acArray);
 
         // Create an ArrayList from the List
-        ArrayList<String> arrayList = new ArrayList<>(acList);
+        ArrayList<String> brandNames = new ArrayList<>(acList);
 
 
-        adapter = new AcListAdapter(arrayList);
+        adapter = new AcListAdapter(brandNames);
         binding.recAc.setLayoutManager(new LinearLayoutManager(this));
         binding.recAc.setAdapter(adapter);
 
@@ -280,10 +280,10 @@ public class ACListActivity extends AppCompatActivity {
         RecyclerClickHelper.attach(binding.recAc)
                 .listener = new RecyclerClickHelper.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, View passedView) {
+            public void onItemClick(int position, View itemView) {
                 selectedPosition = position;
                 if (isVibrationEnabled) {
-                    passedView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+                    itemView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 }
                 // Every third selection shows an interstitial for non-premium users
                 if(StartupFlags.adClickCount >= 2 && !isPremium) {
@@ -291,19 +291,19 @@ public class ACListActivity extends AppCompatActivity {
                     // interstitial.
                     StartupFlags.skipAppOpenAd = true;
                     StartupFlags.adClickCount = 0;
-                    OpenPowerCheckAction nextScreenlistener = new OpenPowerCheckAction(ACListActivity.this);
+                    OpenPowerCheckAction openPowerCheck = new OpenPowerCheckAction(ACListActivity.this);
 
                     if (InterstitialHolder.interstitialAd == null) {
                         // With no interstitial loaded, the next screen opens directly, but the
                         // counter has still been reset.
-                        nextScreenlistener.run();
+                        openPowerCheck.run();
                     }else{
                         SharedPreferences sharedPreferences1 = getSharedPreferences("MyAppPreferences", MODE_PRIVATE);
                         // The holder gets the current premium flag before the ad is shown.
                         InterstitialHolder.isPremiumPurchased =  sharedPreferences1.getBoolean("isPremiumPurchased", false);
                         // The shared static field is checked for null before each call.
                         if (InterstitialHolder.interstitialAd != null) {
-                            InterstitialHolder.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(nextScreenlistener, ACListActivity.this));
+                            InterstitialHolder.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(openPowerCheck, ACListActivity.this));
                         }
                         if (InterstitialHolder.interstitialAd != null) {
                             InterstitialHolder.interstitialAd.show(ACListActivity.this);

@@ -150,14 +150,14 @@ public class MainActivity extends BaseActivity {
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
-        View findViewById = dialog.findViewById(R.id.cancel);
-        TextView cancel = (TextView) findViewById;
-        View findViewById2 = dialog.findViewById(R.id.rate);
-        TextView rate = (TextView) findViewById2;
+        View cancelView = dialog.findViewById(R.id.cancel);
+        TextView cancel = (TextView) cancelView;
+        View rateView = dialog.findViewById(R.id.rate);
+        TextView rate = (TextView) rateView;
         // The close icon is optional in the layout. The cancel and rate views are used without a
         // null check, so item_back_dialog must contain both.
-        View findViewById3 = dialog.findViewById(R.id.cross);
-        ImageView cross = (ImageView) findViewById3;
+        View crossView = dialog.findViewById(R.id.cross);
+        ImageView cross = (ImageView) crossView;
         if (cross != null) {
             cross.setOnClickListener(new DismissOrPremiumClickListener(dialog, 0));
         }
@@ -257,9 +257,9 @@ public class MainActivity extends BaseActivity {
         this.binding = activityMainBinding;
         setContentView((ConstraintLayout) rootView);
         final Window window = getWindow();
-        // i holds the API level; it also selects the banner height and gates the notification
+        // sdkInt holds the API level; it also selects the banner height and gates the notification
         // prompt further down.
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // The first flag must be set and the second cleared, or setStatusBarColor has no effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -274,19 +274,19 @@ public class MainActivity extends BaseActivity {
         // packageName + "_preferences" is the name of the app's default SharedPreferences file,
         // which is where the IABTCF_* consent values are read from.
         sb.append("_preferences");
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences(sb.toString(), MODE_PRIVATE);
+        SharedPreferences defaultPrefs = context.getSharedPreferences(sb.toString(), MODE_PRIVATE);
         // ads_personal is only shown where GDPR applies
-        if (sharedPreferences2.getInt("IABTCF_gdprApplies", 0) != 1) {
+        if (defaultPrefs.getInt("IABTCF_gdprApplies", 0) != 1) {
             this.binding.adsPersonal.setVisibility(View.GONE);
         }
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
             // The runtime request is made only on API 33 and above. On older levels only the flag
             // is set.
             SplashActivity.StartupFlags.skipAppOpenAd = true;
-            if (i >= 33) {
-                String[] strArr = new String[1];
-                strArr[0] = "android.permission.POST_NOTIFICATIONS";
-                ActivityCompat.requestPermissions(this, strArr, this.notificationRequestCode);
+            if (sdkInt >= 33) {
+                String[] permissions = new String[1];
+                permissions[0] = "android.permission.POST_NOTIFICATIONS";
+                ActivityCompat.requestPermissions(this, permissions, this.notificationRequestCode);
             }
         }
         this.appUpdateManager = AppUpdateManagerFactory.create(this);
@@ -300,15 +300,15 @@ public class MainActivity extends BaseActivity {
         // Reset on every creation. The permission callback sets it back to true whichever answer
         // the user gives.
         SplashActivity.StartupFlags.skipAppOpenAd = false;
-        SharedPreferences sharedPreferences3 = getSharedPreferences("VibrationPreferences", 0);
-        this.vibrationEnabled = sharedPreferences3.getBoolean("vibration", false);
+        SharedPreferences vibrationPrefs = getSharedPreferences("VibrationPreferences", 0);
+        this.vibrationEnabled = vibrationPrefs.getBoolean("vibration", false);
         this.binding.setting.setOnClickListener(new ActivityLaunchClickListener(this, 0));
         this.binding.premium.setOnClickListener(new PremiumClickListener(this, 0));
         // This default goes into the "settings" file. vibrationEnabled is read from
         // "VibrationPreferences", which this write does not touch.
-        SharedPreferences sharedPreferences4 = getSharedPreferences("settings", 0);
-        if (!sharedPreferences4.contains("vibration")) {
-            sharedPreferences4.edit().putBoolean("vibration", true).apply();
+        SharedPreferences settingsPrefs = getSharedPreferences("settings", 0);
+        if (!settingsPrefs.contains("vibration")) {
+            settingsPrefs.edit().putBoolean("vibration", true).apply();
         }
         this.binding.searchCV.setOnClickListener(new SavedAcNavClickListener(this, 0));
         this.binding.adsPersonal.setOnClickListener(new MainSettingClickListener(this, 0));
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity {
         defaultDisplay.getMetrics(outMetrics);
         // Width is converted to dp. For example, 1080 px at density 2.75 gives 392 dp. The height
         // is 250 dp above API 26 and 210 dp at 26 or below.
-        adSizeTarget.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int) (outMetrics.widthPixels / outMetrics.density), i > 26 ? 250 : 210));
+        adSizeTarget.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize((int) (outMetrics.widthPixels / outMetrics.density), sdkInt > 26 ? 250 : 210));
         // The banner is requested and attached only when ads are enabled and premium was not
         // bought. Otherwise adView2 is hidden and adView keeps its layout visibility.
         if (AdConfig.adsEnabled && !this.premiumPurchased) {
@@ -335,27 +335,27 @@ public class MainActivity extends BaseActivity {
         } else {
             this.binding.adView2.setVisibility(View.GONE);
         }
-        AdBannerView adBannerView2 = new AdBannerView(this);
-        this.inlineAdView = adBannerView2;
-        adBannerView2.setAdUnitId(AdConfig.inlineAdUnitId);
+        AdBannerView inlineBannerView = new AdBannerView(this);
+        this.inlineAdView = inlineBannerView;
+        inlineBannerView.setAdUnitId(AdConfig.inlineAdUnitId);
         AdSizeTarget adSizeTarget3 = this.inlineAdView;
-        Display defaultDisplay2 = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics2 = new DisplayMetrics();
-        defaultDisplay2.getMetrics(outMetrics2);
+        Display inlineDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics inlineMetrics = new DisplayMetrics();
+        inlineDisplay.getMetrics(inlineMetrics);
         // The inline ad is 60 dp narrower than the screen. For example, a 392 dp wide screen gives
         // 332 dp.
-        adSizeTarget3.setAdSize(AdSizes.getInlineAdaptiveSize(this, (int) (outMetrics2.widthPixels / outMetrics2.density) - 60));
-        AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
-        AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+        adSizeTarget3.setAdSize(AdSizes.getInlineAdaptiveSize(this, (int) (inlineMetrics.widthPixels / inlineMetrics.density) - 60));
+        AdRequest.Builder inlineRequestBuilder = new AdRequest.Builder();
+        AdRequest inlineAdRequest = new AdRequest(inlineRequestBuilder);
         AdSizeTarget adSizeTarget4 = this.inlineAdView;
-        adSizeTarget4.loadAd(adRequest2);
+        adSizeTarget4.loadAd(inlineAdRequest);
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.notificationRequestCode) {
-            if (!(iArr.length == 0) && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SplashActivity.StartupFlags.skipAppOpenAd = true;
                 return;
             }
@@ -678,8 +678,8 @@ public class MainActivity extends BaseActivity {
                     }
             }
             // Every non-null stored value, known or not, ends up here with a language code.
-            Context wrappedContext2 = LocaleHelper.wrap(newBase, languageCode);
-            super.attachBaseContext(wrappedContext2);
+            Context localizedContext = LocaleHelper.wrap(newBase, languageCode);
+            super.attachBaseContext(localizedContext);
         }
     }
 
@@ -713,13 +713,13 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public final void onDestroy() {
-        AdSizeTarget adSizeTarget = this.inlineAdView;
-        if (adSizeTarget != null) {
-            adSizeTarget.destroy();
+        AdSizeTarget inlineTarget = this.inlineAdView;
+        if (inlineTarget != null) {
+            inlineTarget.destroy();
         }
-        AdSizeTarget adSizeTarget2 = this.bannerAdView;
-        if (adSizeTarget2 != null) {
-            adSizeTarget2.destroy();
+        AdSizeTarget bannerTarget = this.bannerAdView;
+        if (bannerTarget != null) {
+            bannerTarget.destroy();
         }
         super.onDestroy();
     }
@@ -749,8 +749,8 @@ public class MainActivity extends BaseActivity {
             if (task != null) {
                 final class UpdateInfoHandler extends Lambda implements Function1 {
                     @Override
-                    public final Object invoke(Object p0) {
-                        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) p0;
+                    public final Object invoke(Object result) {
+                        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                             // The flow starts only when the update info reports the required
                             // availability and returns a non-null intent for the requested
                             // options.

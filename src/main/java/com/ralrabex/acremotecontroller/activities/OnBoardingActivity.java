@@ -54,46 +54,46 @@ public final class OnBoardingActivity extends BaseActivity {
         ThemeHelper.applyTheme();
         super.onCreate(bundle);
 
-        View decorView = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
-        // The variable i always holds the ID being checked, so when a lookup returns null the
+        View rootView = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
+        // The variable missingId always holds the ID being checked, so when a lookup returns null the
         // exception below reports that view's resource name rather than a generic failure.
-        int i = R.id.adView;
-        RelativeLayout adContainer = (RelativeLayout) decorView.findViewById(R.id.adView);
+        int missingId = R.id.adView;
+        RelativeLayout adContainer = (RelativeLayout) rootView.findViewById(R.id.adView);
         if (adContainer != null) {
-            i = R.id.adView2;
-            FrameLayout bannerAd = (FrameLayout) decorView.findViewById(R.id.adView2);
+            missingId = R.id.adView2;
+            FrameLayout bannerAd = (FrameLayout) rootView.findViewById(R.id.adView2);
             if (bannerAd != null) {
-                i = R.id.dots_indicator;
-                DotsIndicator dotsIndicator = (DotsIndicator) decorView.findViewById(R.id.dots_indicator);
+                missingId = R.id.dots_indicator;
+                DotsIndicator dotsIndicator = (DotsIndicator) rootView.findViewById(R.id.dots_indicator);
                 if (dotsIndicator != null) {
-                    i = R.id.next;
-                    ImageView nextButton = (ImageView) decorView.findViewById(R.id.next);
+                    missingId = R.id.next;
+                    ImageView nextButton = (ImageView) rootView.findViewById(R.id.next);
                     if (nextButton != null) {
-                        i = R.id.skip;
-                        TextView skipButton = (TextView) decorView.findViewById(R.id.skip);
+                        missingId = R.id.skip;
+                        TextView skipButton = (TextView) rootView.findViewById(R.id.skip);
                         if (skipButton != null) {
-                            i = R.id.slider;
-                            ViewPager slider = (ViewPager) decorView.findViewById(R.id.slider);
+                            missingId = R.id.slider;
+                            ViewPager slider = (ViewPager) rootView.findViewById(R.id.slider);
                             if (slider != null) {
-                                i = R.id.tvAdLoading;
+                                missingId = R.id.tvAdLoading;
                                 // This view must exist or onCreate throws, even though it is not
                                 // passed into the binding.
-                                TextView adLoadingText = (TextView) decorView.findViewById(R.id.tvAdLoading);
+                                TextView adLoadingText = (TextView) rootView.findViewById(R.id.tvAdLoading);
                                 if (adLoadingText != null) {
                                     // The layout's root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException. It was inflated with a null
                                     // parent, so it is attached only through setContentView.
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) decorView;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                     this.binding = new OnBoardingBinding(constraintLayout, adContainer, bannerAd, dotsIndicator, nextButton, skipButton, slider);
                                     setContentView(constraintLayout);
                                     // This flag is cleared every time this activity is created,
                                     // before any ad work below.
                                     SplashActivity.StartupFlags.skipAppOpenAd = false;
 
-                                    SharedPreferences vibration = getSharedPreferences("VibrationPreferences", MODE_PRIVATE);
+                                    SharedPreferences vibrationPrefs = getSharedPreferences("VibrationPreferences", MODE_PRIVATE);
                                     // A missing key reads as false, so vibration stays off until
                                     // it has been stored as true.
-                                    this.vibrationEnabled = vibration.getBoolean("vibration", false);
+                                    this.vibrationEnabled = vibrationPrefs.getBoolean("vibration", false);
 
                                     SharedPreferences preferences = getSharedPreferences("MyAppPreferences", MODE_PRIVATE);
                                     this.premiumPurchased = preferences.getBoolean("isPremiumPurchased", false);
@@ -154,8 +154,8 @@ public final class OnBoardingActivity extends BaseActivity {
             }
         }
         // This is reached only when one of the nested lookups returned null. The message is built
-        // from the last ID stored in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(decorView.getResources().getResourceName(i)));
+        // from the last ID stored in missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -312,18 +312,18 @@ public final class OnBoardingActivity extends BaseActivity {
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         // This callback does nothing.
         @Override
-        public final void onPageScrolled(int i10, float f10, int i11) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // This callback does nothing.
         @Override
-        public final void onPageScrollStateChanged(int i10) {
+        public final void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public final void onPageSelected(int i10) {
+        public final void onPageSelected(int position) {
             // Only this callback updates currentPage. The other two ignore their arguments.
-            currentPage = i10;
+            currentPage = position;
         }
     };
 }

@@ -94,8 +94,8 @@ public class PowerCheckActivity extends BaseActivity {
         adContainer = findViewById(R.id.adView);
         adContainer2 = findViewById(R.id.adView2);
 
-        AdBannerView mAdView = new AdBannerView(this);
-        mAdView.setAdUnitId(AdConfig.adUnitId);
+        AdBannerView bannerView = new AdBannerView(this);
+        bannerView.setAdUnitId(AdConfig.adUnitId);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
@@ -107,7 +107,7 @@ public class PowerCheckActivity extends BaseActivity {
         // reduced by 20. For example, 1080 px at density 2.625 gives 411.4 dp, which becomes 411 -
         // 20 = 391. The height is fixed at 250.
         AdSizes adSize = AdSizes.getInlineAdaptiveBannerAdSize((int) adWidth-20, adHeight);
-        mAdView.setAdSize(adSize);
+        bannerView.setAdSize(adSize);
 
         // The banner is built every time, but it is only loaded and attached when ads are on in
         // config and no premium purchase is stored. If the key is missing, premium counts as false
@@ -117,12 +117,12 @@ public class PowerCheckActivity extends BaseActivity {
 
 
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            mAdView.loadAd(adRequest);
+            bannerView.loadAd(adRequest);
 
             // adContainer2 is the visible frame for the ad. It is hidden whenever no ad is
             // attached, so no empty space is left on screen.
             adContainer2.setVisibility(View.VISIBLE);
-            adContainer.addView(mAdView);
+            adContainer.addView(bannerView);
         } else {
             adContainer2.setVisibility(View.GONE);
             // ads disabled or premium user
@@ -131,11 +131,11 @@ public class PowerCheckActivity extends BaseActivity {
 
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("VibrationPreferences", Context.MODE_PRIVATE);
+        SharedPreferences vibrationPrefs = getSharedPreferences("VibrationPreferences", Context.MODE_PRIVATE);
 
         // The setting is read once here, so a change made while this screen is open takes effect
         // only when the screen is created again.
-        vibrationEnabled = sharedPreferences.getBoolean("vibration", false);
+        vibrationEnabled = vibrationPrefs.getBoolean("vibration", false);
 
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener()
@@ -156,8 +156,8 @@ public class PowerCheckActivity extends BaseActivity {
 
 
 
-        SharedPreferences settings = getSharedPreferences("preferences", 0);
-        String appLang = settings.getString("Language", "English");
+        SharedPreferences languagePrefs = getSharedPreferences("preferences", 0);
+        String appLang = languagePrefs.getString("Language", "English");
         // right-to-left languages mirror the back arrow
         if (appLang.equals("Urdu-\u0627\u0631\u062f\u0648")
                 || appLang.equals("Arabic \u2013 \u0639\u0631\u0628\u064a")
@@ -167,8 +167,8 @@ public class PowerCheckActivity extends BaseActivity {
         }
 
 
-        Intent myintent = getIntent();
-        acName = myintent.getStringExtra("ac_name");
+        Intent intent = getIntent();
+        acName = intent.getStringExtra("ac_name");
 
         databaseHelper = new DatabaseHelper(this);
         tabLayout = (SmartTabLayout) findViewById(R.id.tabLayout);
@@ -294,171 +294,171 @@ public class PowerCheckActivity extends BaseActivity {
     @Override
     public final void attachBaseContext(Context context) {
 
-        SharedPreferences settings = context.getSharedPreferences("preferences", 0);
-        String appLang = settings.getString("Language", "English");
-        String lang = "en";
+        SharedPreferences languagePrefs = context.getSharedPreferences("preferences", 0);
+        String appLang = languagePrefs.getString("Language", "English");
+        String languageCode = "en";
         if (appLang != null) {
             switch (appLang) {
 
                 case "English (US)":
-                    lang = "en";
+                    languageCode = "en";
                     break;
                 case "Arabic \u2013 \u0639\u0631\u0628\u064a":
-                    lang = "ar";
+                    languageCode = "ar";
                     break;
                 case "Catalan \u2013catal\u00e0":
-                    lang = "ca";
+                    languageCode = "ca";
                     break;
                 case "Czech \u2013 \u010de\u0161tina":
 
-                    lang = "cs";
+                    languageCode = "cs";
                     break;
                 case "Danish \u2013dansk":
 
-                    lang = "da";
+                    languageCode = "da";
                     break;
                 case "German \u2013 Deutsch":
-                    lang = "de";
+                    languageCode = "de";
                     break;
                 case "Finnish \u2013 Suomalainen":
-                    lang = "fi";
+                    languageCode = "fi";
                     break;
                 case "French \u2013 Fran\u00e7ais":
-                    lang = "fr";
+                    languageCode = "fr";
                     break;
                 case "Croatian \u2013 Cruatu":
 
-                    lang = "hr";
+                    languageCode = "hr";
                     break;
                 case "Hungarian \u2013 Magyar":
 
-                    lang = "hu";
+                    languageCode = "hu";
                     break;
                 case "Indonesian \u2013 bahasa Indonesia":
 
-                    lang = "in";
+                    languageCode = "in";
                     break;
                 case "Italian \u2013Italiano":
 
-                    lang = "it";
+                    languageCode = "it";
                     break;
                 case "Hebrew \u2013 \u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea":
 
-                    lang = "iw";
+                    languageCode = "iw";
                     break;
                 case "Japanese \u2013\u65e5\u672c":
 
-                    lang = "ja";
+                    languageCode = "ja";
                     break;
                 case "Icelandic \u2013 \u00edslenskur":
 
-                    lang = "is";
+                    languageCode = "is";
                     break;
                 case "Korean \u2013 \ud55c\uad6d\uc778":
 
-                    lang = "ko";
+                    languageCode = "ko";
                     break;
                 case "Lithuanian \u2013 lietuvi\u0173":
 
-                    lang = "lt";
+                    languageCode = "lt";
                     break;
                 case "Latvian \u2013 latviski":
 
-                    lang = "lv";
+                    languageCode = "lv";
                     break;
                 case "Malay -Melayu":
 
-                    lang = "ms";
+                    languageCode = "ms";
                     break;
                 case "Dutch \u2013Nederlands":
 
-                    lang = "nl";
+                    languageCode = "nl";
                     break;
                 case "Norwegian \u2013 norsk":
 
-                    lang = "no";
+                    languageCode = "no";
                     break;
                 case "Polish \u2013 Polski":
 
-                    lang = "pl";
+                    languageCode = "pl";
                     break;
                 case "Portuguese \u2013 Portugu\u00eas":
 
-                    lang = "pt";
+                    languageCode = "pt";
                     break;
                 case "Romanian \u2013 Romena":
 
-                    lang = "ro";
+                    languageCode = "ro";
                     break;
                 case "Russian \u2013 \u0420\u0443\u0441\u0441\u043a\u0438\u0439":
 
-                    lang = "ru";
+                    languageCode = "ru";
                     break;
                 case "Slovenian \u2013 Sloven\u0161\u010dina":
 
-                    lang = "sl";
+                    languageCode = "sl";
                     break;
                 case "Spanish -Espa\u00f1ol":
 
 
-                    lang = "es";
+                    languageCode = "es";
                     break;
                 case "Swedish \u2013 svenska":
 
-                    lang = "sv";
+                    languageCode = "sv";
                     break;
                 case "Thai \u2013 \u0e44\u0e17\u0e22":
 
-                    lang = "th";
+                    languageCode = "th";
                     break;
                 case "Turkish-T\u00fcrk":
-                    lang = "tr";
+                    languageCode = "tr";
                     break;
                 case "Ukrainian \u2013 \u0443\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0430":
 
-                    lang = "uk";
+                    languageCode = "uk";
                     break;
                 case "Vietnamese \u2013 Ti\u1ebfng Vi\u1ec7t":
-                    lang = "vi";
+                    languageCode = "vi";
                     break;
                 case "Chinese (Simplified) \u2013 \u4e2d\u56fd\u4eba":
 
-                    lang = "zh";
+                    languageCode = "zh";
                     break;
                 case "Estonian \u2013 eesti keel":
 
-                    lang = "et";
+                    languageCode = "et";
                     break;
                 case "Afrikaans \u2013 Afrikaans":
 
-                    lang = "af";
+                    languageCode = "af";
                     break;
                 case "Filipino \u2013 Filipino":
 
-                    lang = "fil";
+                    languageCode = "fil";
                     break;
                 case "Persian \u2013 \u0641\u0627\u0631\u0633\u06cc":
-                    lang = "fa";
+                    languageCode = "fa";
                     break;
                 case "Hindi \u2013 \u0939\u093f\u0928\u094d\u0926\u0940":
 
-                    lang = "hi";
+                    languageCode = "hi";
                     break;
                 case "Bengali - \u09ac\u09be\u0982\u09b2\u09be":
 
-                    lang = "bn";
+                    languageCode = "bn";
                     break;
                 case "Bulgarian \u2013 \u0431\u044a\u043b\u0433\u0430\u0440\u0441\u043a\u0438":
 
-                    lang = "bg";
+                    languageCode = "bg";
                     break;
                 case "Urdu-\u0627\u0631\u062f\u0648":
 
-                    lang = "ur";
+                    languageCode = "ur";
                     break;
                 case "Greek \u2013 \u0395\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac":
 
-                    lang = "el";
+                    languageCode = "el";
                     break;
 
 
@@ -468,9 +468,9 @@ public class PowerCheckActivity extends BaseActivity {
 
             // The activity's resources resolve against this wrapped context, so the label strings
             // here must match exactly what the language screen stores under "Language".
-            Context context2 = LocaleHelper.wrapContext(context, lang);
+            Context localizedContext = LocaleHelper.wrapContext(context, languageCode);
 
-            super.attachBaseContext(context2);
+            super.attachBaseContext(localizedContext);
         }
     }
 

@@ -341,113 +341,113 @@ public final class PremiumActivity extends BaseActivity implements BillingManage
       super.onCreate(savedInstanceState);
       View root = this.getLayoutInflater().inflate(R.layout.activity_premium, null, false);
       // Bind every view of the layout; the first missing one aborts with its resource name
-      PremiumBinding inflated = null;
-      int id;
+      PremiumBinding premiumBinding = null;
+      int missingId;
       missingView:
       {
-         id = R.id.cancelAnytime;
-         TextView cancelAnytime = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.cancelAnytime;
+         TextView cancelAnytime = ViewBindings.findChildViewById(root, missingId);
          if (cancelAnytime == null) {
             break missingView;
          }
-         id = R.id.close_in;
-         TextView closeIn = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.close_in;
+         TextView closeIn = ViewBindings.findChildViewById(root, missingId);
          if (closeIn == null) {
             break missingView;
          }
-         id = R.id.constraintLayout;
-         if (ViewBindings.findChildViewById(root, id) == null) {
+         missingId = R.id.constraintLayout;
+         if (ViewBindings.findChildViewById(root, missingId) == null) {
             break missingView;
          }
-         id = R.id.cross;
-         ImageView cross = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.cross;
+         ImageView cross = ViewBindings.findChildViewById(root, missingId);
          if (cross == null) {
             break missingView;
          }
-         id = R.id.head1;
-         TextView head1 = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.head1;
+         TextView head1 = ViewBindings.findChildViewById(root, missingId);
          if (head1 == null) {
             break missingView;
          }
-         id = R.id.head2;
-         TextView head2 = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.head2;
+         TextView head2 = ViewBindings.findChildViewById(root, missingId);
          if (head2 == null) {
             break missingView;
          }
-         id = R.id.imageView2;
-         if (ViewBindings.findChildViewById(root, id) == null) {
+         missingId = R.id.imageView2;
+         if (ViewBindings.findChildViewById(root, missingId) == null) {
             break missingView;
          }
-         id = R.id.imageView3;
-         if (ViewBindings.findChildViewById(root, id) == null) {
+         missingId = R.id.imageView3;
+         if (ViewBindings.findChildViewById(root, missingId) == null) {
             break missingView;
          }
-         id = R.id.imageView4;
-         if (ViewBindings.findChildViewById(root, id) == null) {
+         missingId = R.id.imageView4;
+         if (ViewBindings.findChildViewById(root, missingId) == null) {
             break missingView;
          }
-         id = R.id.monthlyCV;
-         if (ViewBindings.findChildViewById(root, id) == null) {
+         missingId = R.id.monthlyCV;
+         if (ViewBindings.findChildViewById(root, missingId) == null) {
             break missingView;
          }
-         id = R.id.monthlyCV1;
-         ConstraintLayout monthlyCV1 = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.monthlyCV1;
+         ConstraintLayout monthlyCV1 = ViewBindings.findChildViewById(root, missingId);
          if (monthlyCV1 == null) {
             break missingView;
          }
-         id = R.id.price1;
-         TextView price1 = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.price1;
+         TextView price1 = ViewBindings.findChildViewById(root, missingId);
          if (price1 == null) {
             break missingView;
          }
-         id = R.id.price2;
-         TextView price2 = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.price2;
+         TextView price2 = ViewBindings.findChildViewById(root, missingId);
          if (price2 == null) {
             break missingView;
          }
-         id = R.id.privacy;
-         TextView privacy = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.privacy;
+         TextView privacy = ViewBindings.findChildViewById(root, missingId);
          if (privacy == null) {
             break missingView;
          }
-         id = R.id.restore;
-         TextView restore = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.restore;
+         TextView restore = ViewBindings.findChildViewById(root, missingId);
          if (restore == null) {
             break missingView;
          }
-         id = R.id.subscriptions;
-         TextView subscriptions = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.subscriptions;
+         TextView subscriptions = ViewBindings.findChildViewById(root, missingId);
          if (subscriptions == null) {
             break missingView;
          }
-         id = R.id.tv;
-         if (ViewBindings.findChildViewById(root, id) == null) {
+         missingId = R.id.tv;
+         if (ViewBindings.findChildViewById(root, missingId) == null) {
             break missingView;
          }
-         id = R.id.videoview;
-         VideoView videoview = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.videoview;
+         VideoView videoview = ViewBindings.findChildViewById(root, missingId);
          if (videoview == null) {
             break missingView;
          }
-         id = R.id.yearlyCV;
-         CardView yearlyCV = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.yearlyCV;
+         CardView yearlyCV = ViewBindings.findChildViewById(root, missingId);
          if (yearlyCV == null) {
             break missingView;
          }
-         id = R.id.yearlyCV1;
-         ConstraintLayout yearlyCV1 = ViewBindings.findChildViewById(root, id);
+         missingId = R.id.yearlyCV1;
+         ConstraintLayout yearlyCV1 = ViewBindings.findChildViewById(root, missingId);
          if (yearlyCV1 == null) {
             break missingView;
          }
-         inflated = new PremiumBinding((ConstraintLayout) root, cancelAnytime, closeIn, cross, head1, head2,
+         premiumBinding = new PremiumBinding((ConstraintLayout) root, cancelAnytime, closeIn, cross, head1, head2,
                  monthlyCV1, price1, price2, privacy, restore, subscriptions, videoview, yearlyCV, yearlyCV1);
       }
 
-      if (inflated == null) {
-         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      if (premiumBinding == null) {
+         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
       }
 
-      this.binding = inflated;
+      this.binding = premiumBinding;
       this.setContentView(root);
       // Light status bar icons on a white status bar
       this.getWindow().getDecorView().setSystemUiVisibility(8192);

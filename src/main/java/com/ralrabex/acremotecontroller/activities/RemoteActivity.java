@@ -145,8 +145,8 @@ public class RemoteActivity extends BaseActivity {
         adView = findViewById(R.id.adView);
         adView2 = findViewById(R.id.adView2);
 
-        AdSizeTarget mBottomBannerAd = new AdBannerView(this);
-        mBottomBannerAd.setAdUnitId(AdConfig.bannerAdUnitId);
+        AdSizeTarget bannerView = new AdBannerView(this);
+        bannerView.setAdUnitId(AdConfig.bannerAdUnitId);
 
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
@@ -161,22 +161,22 @@ public class RemoteActivity extends BaseActivity {
         int margins = 25; // Horizontal margins in dp
         int adWidth = (int) adWidthDp - margins;
 
-        mBottomBannerAd.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize(adWidth, 60));
+        bannerView.setAdSize(AdSizes.getInlineAdaptiveBannerAdSize(adWidth, 60));
 
         // The banner is loaded and attached only when ads are on and no premium purchase is
         // stored. Otherwise the second container is hidden.
         if (AdConfig.adsEnabled && !isPremium) {
             AdRequest.Builder adBuilder = new AdRequest.Builder();
-            mBottomBannerAd.loadAd(new AdRequest(adBuilder));
+            bannerView.loadAd(new AdRequest(adBuilder));
             adView.setVisibility(View.VISIBLE);
-            adView.addView(mBottomBannerAd);
+            adView.addView(bannerView);
         } else {
             adView2.setVisibility(View.GONE);
         }
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("VibrationPreferences", MODE_PRIVATE);
-        vibration = sharedPreferences.getBoolean("vibration", false);
+        SharedPreferences vibrationPrefs = getSharedPreferences("VibrationPreferences", MODE_PRIVATE);
+        vibration = vibrationPrefs.getBoolean("vibration", false);
 
         loadingBar = findViewById(R.id.progressBar);
         backButton = findViewById(R.id.back);
@@ -191,10 +191,10 @@ public class RemoteActivity extends BaseActivity {
             }
         });
 
-        SharedPreferences sharedPreferences2 = getSharedPreferences("preferences", MODE_PRIVATE);
+        SharedPreferences languagePrefs = getSharedPreferences("preferences", MODE_PRIVATE);
         // The stored label must match the switch cases exactly, here and in attachBaseContext. The
         // default "English" matches none of them.
-        String languageName = sharedPreferences2.getString("Language", "English");
+        String languageName = languagePrefs.getString("Language", "English");
 
         // Checking for right-to-left languages and rotating the back button
         switch (languageName) {
@@ -209,11 +209,11 @@ public class RemoteActivity extends BaseActivity {
                 break;
         }
 
-        Intent in = getIntent();
+        Intent intent = getIntent();
         // The extra must hold an AcItem. Its fragment selects the database rows loaded below.
-        acUnit = (AcItem) in.getSerializableExtra("AC");
+        acUnit = (AcItem) intent.getSerializableExtra("AC");
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
-        Vibrator vbrt = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         databaseHelper = new DatabaseHelper(this);
         bar2 = findViewById(R.id.bar2);
         image = findViewById(R.id.imageView4);
@@ -278,68 +278,68 @@ public class RemoteActivity extends BaseActivity {
 
             }
         });
-        ImageButton plus = findViewById(R.id.btn_plus_fan);
-        plus.setOnClickListener(new View.OnClickListener() {
+        ImageButton plusFan = findViewById(R.id.btn_plus_fan);
+        plusFan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (vibration) {
                     performVibration(view);
                 }
-                int drawableResourceId2;
-                Drawable drawable2;
-                int drawableResourceId1;
-                Drawable drawable1;
-                int drawableResourceIdB;
-                Drawable drawableB;
+                int bar3Res;
+                Drawable bar3Drawable;
+                int bar1Res;
+                Drawable bar1Drawable;
+                int bar2Res;
+                Drawable bar2Drawable;
                 // fanState 0–3 selects which of the three bars use the filled drawables. From 3
                 // onward, further presses keep all three filled.
                 if (fanState == 0) {
                     fanState += 1;
-                    drawableResourceId1 = R.drawable.progress_1;
-                    drawable1 = getResources().getDrawable(drawableResourceId1);
-                    progress1.setBackground(drawable1);
-                    drawableResourceIdB = R.drawable.progress_22;
-                    drawableB = getResources().getDrawable(drawableResourceIdB);
-                    progress2.setBackground(drawableB);
+                    bar1Res = R.drawable.progress_1;
+                    bar1Drawable = getResources().getDrawable(bar1Res);
+                    progress1.setBackground(bar1Drawable);
+                    bar2Res = R.drawable.progress_22;
+                    bar2Drawable = getResources().getDrawable(bar2Res);
+                    progress2.setBackground(bar2Drawable);
 
-                    drawableResourceId2 = R.drawable.progress_33;
-                    drawable2 = getResources().getDrawable(drawableResourceId2);
-                    progress3.setBackground(drawable2);
+                    bar3Res = R.drawable.progress_33;
+                    bar3Drawable = getResources().getDrawable(bar3Res);
+                    progress3.setBackground(bar3Drawable);
                 } else if (fanState == 1) {
                     fanState += 1;
-                    drawableResourceId1 = R.drawable.progress_1;
-                    drawable1 = getResources().getDrawable(drawableResourceId1);
-                    progress1.setBackground(drawable1);
-                    drawableResourceIdB = R.drawable.progress_2;
-                    drawableB = getResources().getDrawable(drawableResourceIdB);
-                    progress2.setBackground(drawableB);
+                    bar1Res = R.drawable.progress_1;
+                    bar1Drawable = getResources().getDrawable(bar1Res);
+                    progress1.setBackground(bar1Drawable);
+                    bar2Res = R.drawable.progress_2;
+                    bar2Drawable = getResources().getDrawable(bar2Res);
+                    progress2.setBackground(bar2Drawable);
 
-                    drawableResourceId2 = R.drawable.progress_33;
-                    drawable2 = getResources().getDrawable(drawableResourceId2);
-                    progress3.setBackground(drawable2);
+                    bar3Res = R.drawable.progress_33;
+                    bar3Drawable = getResources().getDrawable(bar3Res);
+                    progress3.setBackground(bar3Drawable);
                 } else if (fanState == 2) {
                     fanState += 1;
-                    drawableResourceId1 = R.drawable.progress_1;
-                    drawable1 = getResources().getDrawable(drawableResourceId1);
-                    progress1.setBackground(drawable1);
-                    drawableResourceIdB = R.drawable.progress_2;
-                    drawableB = getResources().getDrawable(drawableResourceIdB);
-                    progress2.setBackground(drawableB);
+                    bar1Res = R.drawable.progress_1;
+                    bar1Drawable = getResources().getDrawable(bar1Res);
+                    progress1.setBackground(bar1Drawable);
+                    bar2Res = R.drawable.progress_2;
+                    bar2Drawable = getResources().getDrawable(bar2Res);
+                    progress2.setBackground(bar2Drawable);
 
-                    drawableResourceId2 = R.drawable.progress_3;
-                    drawable2 = getResources().getDrawable(drawableResourceId2);
-                    progress3.setBackground(drawable2);
+                    bar3Res = R.drawable.progress_3;
+                    bar3Drawable = getResources().getDrawable(bar3Res);
+                    progress3.setBackground(bar3Drawable);
                 } else {
-                    drawableResourceId1 = R.drawable.progress_1;
-                    drawable1 = getResources().getDrawable(drawableResourceId1);
-                    progress1.setBackground(drawable1);
-                    drawableResourceIdB = R.drawable.progress_2;
-                    drawableB = getResources().getDrawable(drawableResourceIdB);
-                    progress2.setBackground(drawableB);
+                    bar1Res = R.drawable.progress_1;
+                    bar1Drawable = getResources().getDrawable(bar1Res);
+                    progress1.setBackground(bar1Drawable);
+                    bar2Res = R.drawable.progress_2;
+                    bar2Drawable = getResources().getDrawable(bar2Res);
+                    progress2.setBackground(bar2Drawable);
 
-                    drawableResourceId2 = R.drawable.progress_3;
-                    drawable2 = getResources().getDrawable(drawableResourceId2);
-                    progress3.setBackground(drawable2);
+                    bar3Res = R.drawable.progress_3;
+                    bar3Drawable = getResources().getDrawable(bar3Res);
+                    progress3.setBackground(bar3Drawable);
                 }
                 // The fan code cycles 1 → 2 → 3 → A → 1 and wraps. fanState above only drives the
                 // three indicator bars and stops at 3.
@@ -363,56 +363,56 @@ public class RemoteActivity extends BaseActivity {
 
             }
         });
-        ImageButton minus = findViewById(R.id.btn_minus_fan);
-        minus.setOnClickListener(new View.OnClickListener() {
+        ImageButton minusFan = findViewById(R.id.btn_minus_fan);
+        minusFan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (vibration) {
                     performVibration(view);
                 }
-                int drawableResourceId2;
-                Drawable drawable2;
-                int drawableResourceId1;
-                Drawable drawable1;
-                int drawableResourceIdB;
-                Drawable drawableB;
+                int bar3Res;
+                Drawable bar3Drawable;
+                int bar1Res;
+                Drawable bar1Drawable;
+                int bar2Res;
+                Drawable bar2Drawable;
                 // States 2 and 3 both fall to 1. At 0 the first bar also switches to its unfilled
                 // drawable.
                 if (fanState == 2 || fanState == 3) {
                     fanState = 1;
-                    drawableResourceId1 = R.drawable.progress_1;
-                    drawable1 = getResources().getDrawable(drawableResourceId1);
-                    progress1.setBackground(drawable1);
-                    drawableResourceIdB = R.drawable.progress_2;
-                    drawableB = getResources().getDrawable(drawableResourceIdB);
-                    progress2.setBackground(drawableB);
+                    bar1Res = R.drawable.progress_1;
+                    bar1Drawable = getResources().getDrawable(bar1Res);
+                    progress1.setBackground(bar1Drawable);
+                    bar2Res = R.drawable.progress_2;
+                    bar2Drawable = getResources().getDrawable(bar2Res);
+                    progress2.setBackground(bar2Drawable);
 
-                    drawableResourceId2 = R.drawable.progress_33;
-                    drawable2 = getResources().getDrawable(drawableResourceId2);
-                    progress3.setBackground(drawable2);
+                    bar3Res = R.drawable.progress_33;
+                    bar3Drawable = getResources().getDrawable(bar3Res);
+                    progress3.setBackground(bar3Drawable);
                 } else if (fanState == 1) {
                     fanState -= 1;
-                    drawableResourceId1 = R.drawable.progress_1;
-                    drawable1 = getResources().getDrawable(drawableResourceId1);
-                    progress1.setBackground(drawable1);
-                    drawableResourceIdB = R.drawable.progress_22;
-                    drawableB = getResources().getDrawable(drawableResourceIdB);
-                    progress2.setBackground(drawableB);
+                    bar1Res = R.drawable.progress_1;
+                    bar1Drawable = getResources().getDrawable(bar1Res);
+                    progress1.setBackground(bar1Drawable);
+                    bar2Res = R.drawable.progress_22;
+                    bar2Drawable = getResources().getDrawable(bar2Res);
+                    progress2.setBackground(bar2Drawable);
 
-                    drawableResourceId2 = R.drawable.progress_33;
-                    drawable2 = getResources().getDrawable(drawableResourceId2);
-                    progress3.setBackground(drawable2);
+                    bar3Res = R.drawable.progress_33;
+                    bar3Drawable = getResources().getDrawable(bar3Res);
+                    progress3.setBackground(bar3Drawable);
                 } else {
-                    drawableResourceId1 = R.drawable.progress_11;
-                    drawable1 = getResources().getDrawable(drawableResourceId1);
-                    progress1.setBackground(drawable1);
-                    drawableResourceIdB = R.drawable.progress_22;
-                    drawableB = getResources().getDrawable(drawableResourceIdB);
-                    progress2.setBackground(drawableB);
+                    bar1Res = R.drawable.progress_11;
+                    bar1Drawable = getResources().getDrawable(bar1Res);
+                    progress1.setBackground(bar1Drawable);
+                    bar2Res = R.drawable.progress_22;
+                    bar2Drawable = getResources().getDrawable(bar2Res);
+                    progress2.setBackground(bar2Drawable);
 
-                    drawableResourceId2 = R.drawable.progress_33;
-                    drawable2 = getResources().getDrawable(drawableResourceId2);
-                    progress3.setBackground(drawable2);
+                    bar3Res = R.drawable.progress_33;
+                    bar3Drawable = getResources().getDrawable(bar3Res);
+                    progress3.setBackground(bar3Drawable);
                 }
                 // Reverse cycle A → 3 → 2 → 1 → A, the inverse of the plus button.
                 switch (fanSpeed) {
@@ -544,16 +544,16 @@ public class RemoteActivity extends BaseActivity {
         signal = signal.replaceAll("\\]", "");
         signal = signal.replaceAll("\\s", "");
         String[] elements = signal.split(",");
-        int[] sig = new int[elements.length];
+        int[] pattern = new int[elements.length];
 
         for (int i = 0; i < elements.length; i++)
             try {
-                sig[i] = Integer.parseInt(elements[i]);
+                pattern[i] = Integer.parseInt(elements[i]);
             } catch (NumberFormatException nfe) {
 
             }
 
-        return sig;
+        return pattern;
     }
 
     class LoadCommandsTask extends AsyncTask<Void, Void, Void> {
@@ -578,15 +578,15 @@ public class RemoteActivity extends BaseActivity {
             // Rough diagonal in inches from pixel size and densityDpi. 1080 x 2340 at 440 dpi
             // gives about 2.45 x 5.32 inches, a diagonal near 5.86, so 3 columns. A diagonal of
             // 6.5 or more gives 4.
-            DisplayMetrics dm = getResources().getDisplayMetrics();
-            int width = dm.widthPixels;
-            int height = dm.heightPixels;
-            int dens = dm.densityDpi;
-            double wi = (double) width / (double) dens;
-            double hi = (double) height / (double) dens;
-            double x = Math.pow(wi, 2);
-            double y = Math.pow(hi, 2);
-            double screenInches = Math.sqrt(x + y);
+            DisplayMetrics metrics = getResources().getDisplayMetrics();
+            int width = metrics.widthPixels;
+            int height = metrics.heightPixels;
+            int densityDpi = metrics.densityDpi;
+            double widthInches = (double) width / (double) densityDpi;
+            double heightInches = (double) height / (double) densityDpi;
+            double widthSquared = Math.pow(widthInches, 2);
+            double heightSquared = Math.pow(heightInches, 2);
+            double screenInches = Math.sqrt(widthSquared + heightSquared);
             int spanCount = 3;
             if (screenInches >= 6.5) {
                 spanCount = 4;
@@ -780,9 +780,9 @@ public class RemoteActivity extends BaseActivity {
                 }
                 // Names such as "T_24" go to tempCommands. sendTempCommand prefers that list over
                 // extraCommands whenever it is non-empty.
-                Pattern tcp = Pattern.compile(tempCommandPatter);
-                Matcher tempC = tcp.matcher(name);
-                if (tempC.matches()) {
+                Pattern tempPattern = Pattern.compile(tempCommandPatter);
+                Matcher tempMatcher = tempPattern.matcher(name);
+                if (tempMatcher.matches()) {
                     temps.add(Integer.parseInt(name.replace("T_", "")));
 
                     if (!containsCommand(tempCommands, name)) {
@@ -791,9 +791,9 @@ public class RemoteActivity extends BaseActivity {
                 }
                 // Letters, an underscore and optional letters, such as "Navigate_Up". These join
                 // the mode grid, and names already added from the list above are skipped.
-                Pattern name2 = Pattern.compile(namePatter);
-                Matcher nameM = name2.matcher(name);
-                if (nameM.matches()) {
+                Pattern namePattern = Pattern.compile(namePatter);
+                Matcher nameMatcher = namePattern.matcher(name);
+                if (nameMatcher.matches()) {
                     if (!containsCommand(commands, name)) {
                         commands.add(new IrCommand(name, 0, Integer.parseInt(cursor.getString(5)), parseSignal(cursor.getString(6))));
                     }
@@ -801,9 +801,9 @@ public class RemoteActivity extends BaseActivity {
                 // Full-state codes named temperature_F_fan_mode, for example "24_F_2_C".
                 // sendSavedCommand and sendTempCommand rebuild this exact string to find them, so
                 // the naming here and there must stay in step.
-                Pattern code = Pattern.compile(codePatter);
-                Matcher codeM = code.matcher(name);
-                if (codeM.matches()) {
+                Pattern codePattern = Pattern.compile(codePatter);
+                Matcher codeMatcher = codePattern.matcher(name);
+                if (codeMatcher.matches()) {
                     String[] values = name.split("_");
                     temps.add(Integer.parseInt(values[0]));
                     if (!containsCommand(extraCommands, name)) {
@@ -873,10 +873,10 @@ public class RemoteActivity extends BaseActivity {
      * name.
      */
     void sendSavedCommand(String speed, String mode) {
-        String temp = currentTemp + "_" + "F" + "_" + speed + "_" + mode;
+        String commandName = currentTemp + "_" + "F" + "_" + speed + "_" + mode;
         if (extraCommands.size() > 0) {
             for (IrCommand command : extraCommands) {
-                if (command.name.equals(temp)) {
+                if (command.name.equals(commandName)) {
                     sendIr(command.frequency, command.pattern);
                     break;
                 }
@@ -899,10 +899,10 @@ public class RemoteActivity extends BaseActivity {
                 }
             }
         } else {
-            String temp1 = temp + "_" + "F" + "_" + fanSpeed + "_" + acMode;
+            String commandName = temp + "_" + "F" + "_" + fanSpeed + "_" + acMode;
             if (extraCommands.size() > 0) {
                 for (IrCommand command : extraCommands) {
-                    if (command.name.equals(temp1)) {
+                    if (command.name.equals(commandName)) {
                         sendIr(command.frequency, command.pattern);
                         break;
                     }
@@ -935,8 +935,8 @@ public class RemoteActivity extends BaseActivity {
      */
     @Override
     protected void attachBaseContext(Context base) {
-        SharedPreferences sharedPreferences = base.getSharedPreferences("preferences", MODE_PRIVATE);
-        String languageName = sharedPreferences.getString("Language", "English");
+        SharedPreferences languagePrefs = base.getSharedPreferences("preferences", MODE_PRIVATE);
+        String languageName = languagePrefs.getString("Language", "English");
 
         String languageCode;
         switch (languageName) {

@@ -20,28 +20,28 @@ public final class RemoteItemClickListener implements RecyclerClickHelper.OnItem
         if (this.activity.activity.vibration){
             v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
-        List commandItem = this.activity.activity.modesAdapter.items;
-        Object m = commandItem.get(position);
-        IrCommand modeName = (IrCommand) m;
+        List items = this.activity.activity.modesAdapter.items;
+        Object item = items.get(position);
+        IrCommand command = (IrCommand) item;
         // With no extra commands, every item sends its own IR pattern. Otherwise a name containing
         // "FAN" sets fanSpeed ("A", "1", "2" or "3") and sends the saved command for fanSpeed and
         // acMode. An unrecognised FAN name resends the current speed.
         if (activity.activity.extraCommands.size() == 0) {
-            activity.activity.sendIr(modeName.frequency, modeName.pattern);
+            activity.activity.sendIr(command.frequency, command.pattern);
         } else {
-            if (modeName.name.contains("FAN")) {
-                if (modeName.name.equals("FAN_AUTO")) {
+            if (command.name.contains("FAN")) {
+                if (command.name.equals("FAN_AUTO")) {
                     this.activity.activity.fanSpeed = "A";
-                } else if (modeName.name.equals("FAN_LOW")) {
+                } else if (command.name.equals("FAN_LOW")) {
                     activity.activity.fanSpeed = "1";
-                } else if (modeName.name.equals("FAN_MED")) {
+                } else if (command.name.equals("FAN_MED")) {
                     activity.activity.fanSpeed = "2";
-                } else if (modeName.name.equals("FAN_HIGH")) {
+                } else if (command.name.equals("FAN_HIGH")) {
                     activity.activity.fanSpeed = "3";
                 }
                 activity.activity.sendSavedCommand(activity.activity.fanSpeed, activity.activity.acMode);
             } else {
-                activity.activity.sendIr(modeName.frequency, modeName.pattern);
+                activity.activity.sendIr(command.frequency, command.pattern);
             }
         }
     }

@@ -59,14 +59,14 @@ class SavedAcActivity : BaseActivity() {
     var isPremium: Boolean = false
 
     /**
-     * Flags shared across screens. clickCount is a one-shot request that onResume consumes to
+     * Flags shared across screens. leaveDeleteMode is a one-shot request that onResume consumes to
      * leave delete mode.
      */
-    object SplashState {
+    object DeleteState {
         @JvmField
-        var adPending = false
+        var adBeforeDelete = false
         @JvmField
-        var clickCount = false
+        var leaveDeleteMode = false
     }
 
     /**
@@ -125,8 +125,8 @@ class SavedAcActivity : BaseActivity() {
         vibrationEnabled = vibPrefs.getBoolean("vibration", false)
 
         binding.back.setOnClickListener(SavedAcBackClickListener(this))
-        val pref1 = getSharedPreferences("preferences", MODE_PRIVATE)
-        val selectedLang = pref1.getString("Language", "English")
+        val languagePrefs = getSharedPreferences("preferences", MODE_PRIVATE)
+        val selectedLang = languagePrefs.getString("Language", "English")
         // Right-to-left languages flip the back arrow. These labels must match the stored Language
         // value exactly.
         when (selectedLang) {
@@ -223,8 +223,8 @@ class SavedAcActivity : BaseActivity() {
             binding.recMain.adapter = null
         } else {
             // Consumes the one-shot flag and rebuilds the adapter out of delete mode.
-            if (SplashState.clickCount) {
-                SplashState.clickCount = false
+            if (DeleteState.leaveDeleteMode) {
+                DeleteState.leaveDeleteMode = false
                 binding.noAc.visibility = View.GONE
                 binding.cancelTV.visibility = View.GONE
                 binding.deleteTV.visibility = View.GONE
@@ -250,7 +250,7 @@ class SavedAcActivity : BaseActivity() {
 
         // Unknown labels fall back to "en". "iw" and "in" are Java's legacy codes for Hebrew and
         // Indonesian.
-        val locale = when (selectedLang) {
+        val languageCode = when (selectedLang) {
             "Arabic – عربي" -> "ar"
             "German – Deutsch" -> "de"
             "French – Français" -> "fr"
@@ -296,7 +296,7 @@ class SavedAcActivity : BaseActivity() {
             else -> "en"
         }
 
-        val context: Context = LocaleHelper.setLocale(newBase, locale)
+        val context: Context = LocaleHelper.setLocale(newBase, languageCode)
         super.attachBaseContext(context)
     }
 }

@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
      * Resolved on first getValue instead of during construction, when the activity has no base
      * context yet.
      */
-    public final Lazy<ConsentInformation> billingProvider;
+    public final Lazy<ConsentInformation> consentInfoProvider;
     public LoadingDialog loadingDialog;
 
     public SharedPreferences.Editor preferencesEditor;
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                 return ConsentEntryPoint.forContext(SplashActivity.this).getConsentInformation();
             }
         }
-        this.billingProvider = LazyKt.lazy(new ConsentInfoProvider());
+        this.consentInfoProvider = LazyKt.lazy(new ConsentInfoProvider());
         this.initStarted = new AtomicBoolean(false);
     }
 
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
      * ConsentInformation.
      */
     public final ConsentInformation getConsentInfo() {
-        Object value = this.billingProvider.getValue();
+        Object value = this.consentInfoProvider.getValue();
         Intrinsics.checkExpressionValueIsNotNull(value, "getValue(...)");
         return (ConsentInformation) value;
     }
@@ -514,16 +514,16 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
      */
     public final void navigateAfterDelay() {
         StartupFlags.skipAppOpenAd = true;
-        SharedPreferences mPrefs = this.getSharedPreferences("FIRSTPREFERENCE", 0);
-        boolean firstTurn = mPrefs.getBoolean("firstTurn", true);
-        SharedPreferences prefs = this.getSharedPreferences("PREFERENCE", 0);
-        boolean isFirstTime = prefs.getBoolean("firstTime", true);
+        SharedPreferences firstTurnPrefs = this.getSharedPreferences("FIRSTPREFERENCE", 0);
+        boolean firstTurn = firstTurnPrefs.getBoolean("firstTurn", true);
+        SharedPreferences firstTimePrefs = this.getSharedPreferences("PREFERENCE", 0);
+        boolean isFirstTime = firstTimePrefs.getBoolean("firstTime", true);
         if (isFirstTime) {
             LanguageDialog dialog = new LanguageDialog(this, this);
             this.handler.postDelayed(new FirstRunLanguageDialogRunnable(this, dialog), 1000L);
         } else {
-            SharedPreferences prefs2 = this.getSharedPreferences("PREFERENCEsecondTime", 0);
-            boolean isSecondTime = prefs2.getBoolean("secondTime", true);
+            SharedPreferences secondTimePrefs = this.getSharedPreferences("PREFERENCEsecondTime", 0);
+            boolean isSecondTime = secondTimePrefs.getBoolean("secondTime", true);
             if (isSecondTime) {
                 this.delayedHandler.postDelayed(new TermsDialogRunnable(this, 2), 1000L);
             } else {
@@ -543,27 +543,27 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         boolean alreadyStarted = this.initStarted.getAndSet(true);
         if (alreadyStarted) {
         } else {
-            MobileAdsSettingManager instance = MobileAdsSettingManager.getInstance();
-            Object lock = instance.lock;
+            MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
+            Object lock = adsManager.lock;
             synchronized(lock) {
                 // The initializing state is claimed inside the lock, so only one caller continues
                 // past this block.
-                if (!instance.initializing && !instance.initialized) {
-                    instance.initializing = true;
+                if (!adsManager.initializing && !adsManager.initialized) {
+                    adsManager.initializing = true;
                 } else {
                     return;
                 }
             }
-            Object it = instance.initLock;
-            synchronized(it) {
+            Object initLock = adsManager.initLock;
+            synchronized(initLock) {
                 try {
                     // A RemoteException in this block is only logged. Setup still continues with
                     // the steps below.
-                    instance.attachContext(this);
-                    instance.service.setInitListener(new InitListener(instance));
-                    instance.service.setOnAdsListener(new AdListenerStub());
-                    Objects.requireNonNull(instance.requestConfiguration);
-                    Objects.requireNonNull(instance.requestConfiguration);
+                    adsManager.attachContext(this);
+                    adsManager.service.setInitListener(new InitListener(adsManager));
+                    adsManager.service.setOnAdsListener(new AdListenerStub());
+                    Objects.requireNonNull(adsManager.requestConfiguration);
+                    Objects.requireNonNull(adsManager.requestConfiguration);
                 } catch (RemoteException e) {
                     AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
@@ -577,7 +577,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                     AdKey bgInitFlag = AdFlagDefaults.BG_INIT_FLAG;
                     if ((Boolean)AdsSettings.instance.settings.get(bgInitFlag)) {
                         AdLog.debug("Initializing on bg thread");
-                        AdExecutors.backgroundExecutor.execute(new BgInitRunnable(instance, this));
+                        AdExecutors.backgroundExecutor.execute(new BgInitRunnable(adsManager, this));
                         return;
                     }
                 }
@@ -585,13 +585,13 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                 if (((Boolean)AdFlagsPolicy.callingThreadInit.get()).booleanValue()) {
                     AdKey bgInitFlag = AdFlagDefaults.BG_INIT_FLAG;
                     if ((Boolean)AdsSettings.instance.settings.get(bgInitFlag)) {
-                        AdExecutors.uiExecutor.execute(new UiInitRunnable(instance, this));
+                        AdExecutors.uiExecutor.execute(new UiInitRunnable(adsManager, this));
                         return;
                     }
                 }
 
                 AdLog.debug("Initializing on calling thread");
-                instance.initializeOnCallingThread(this);
+                adsManager.initializeOnCallingThread(this);
             }
 
         }
@@ -704,7 +704,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         RemoteConfigSettings configSettings = new RemoteConfigSettings(settingsBuilder);
         Tasks.call(remoteConfig.executor, new InitRunnable(remoteConfig, configSettings));
         Context context = remoteConfig.context;
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> defaults = new HashMap<>();
         // key and value carry over between text events until the closing "entry" tag. Both are
         // reset after every entry, so one bad entry drops only itself.
         String key = null;
@@ -724,7 +724,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
                             // An entry is kept only if both its key and value were seen. A
                             // repeated key overwrites the earlier value.
                             if (key != null && value != null) {
-                                hashMap.put(key, value);
+                                defaults.put(key, value);
                             } else {
                                 Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                             }
@@ -766,7 +766,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         try {
             JSONArray emptyArray = new JSONArray();
             JSONObject emptyObject = new JSONObject();
-            JSONObject defaultValues = new JSONObject(hashMap);
+            JSONObject defaultValues = new JSONObject(defaults);
             // Defaults are stored under DEFAULTS_FETCH_TIME, with empty array and object parts and
             // 0 as the last argument.
             ConfigData defaultsConfig = new ConfigData(defaultValues, ConfigData.DEFAULTS_FETCH_TIME, emptyArray, emptyObject, 0L);
