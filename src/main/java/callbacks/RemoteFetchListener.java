@@ -30,7 +30,7 @@ public final class RemoteFetchListener implements OnSuccessListener<Boolean> {
         AdConfig.inlineAdUnitId = remoteConfig.getString("inlineAdUnitId");
         AdConfig.adUnitId = remoteConfig.getString("adUnitId");
         AdConfig.appOpenAdUnitId = remoteConfig.getString("appOpenAdUnitId");
-        AdConfig.NATIVE_AD_UNIT_ID = remoteConfig.getString("NATIVE_AD_UNIT_ID");
+        AdConfig.nativeAdUnitId = remoteConfig.getString("NATIVE_AD_UNIT_ID");
         activity.handler.post(new SplashProceedRunnable(activity));
     }
 }

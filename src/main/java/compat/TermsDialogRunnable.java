@@ -3,6 +3,7 @@ package compat;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -47,19 +48,19 @@ public final class TermsDialogRunnable implements Runnable {
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
-        TemplateView templateView = (TemplateView) view.findViewById(R.id.my_template);
-        RelativeLayout nativeAdView = (RelativeLayout) view.findViewById(R.id.nativeAdView);
-        TextView acceptTextView = (TextView) view.findViewById(R.id.accept);
-        TextView termsAndPrivacyTextView = (TextView) view.findViewById(R.id.terms_and_privacy);
+        TemplateView templateView = view.findViewById(R.id.my_template);
+        RelativeLayout nativeAdView = view.findViewById(R.id.nativeAdView);
+        TextView acceptTextView = view.findViewById(R.id.accept);
+        TextView termsAndPrivacyTextView = view.findViewById(R.id.terms_and_privacy);
 
         // The native ad is requested and its space shown only when native ads are enabled and the
         // user is not premium.
         if (AdConfig.nativeAdEnabled && !activity.premiumPurchased) {
             nativeAdView.setVisibility(View.VISIBLE);
-            AdLoader adLoader = new AdLoader.Builder(activity, AdConfig.NATIVE_AD_UNIT_ID)
+            AdLoader adLoader = new AdLoader.Builder(activity, AdConfig.nativeAdUnitId)
                     .forNativeAd(new NativeAdLoadListener(activity, templateView))
                     .withAdListener(new EmptyResultCallback())
                     .withNativeAdOptions(new NativeAdOptions.Builder().build())

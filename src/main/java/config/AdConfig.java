@@ -13,7 +13,7 @@ public final class AdConfig {
     public static String inlineAdUnitId = "inline-banner-unit";
     public static String adUnitId = "ad-unit";
     public static String appOpenAdUnitId = "app-open-unit";
-    public static String NATIVE_AD_UNIT_ID = "native-unit";
+    public static String nativeAdUnitId = "native-unit";
 
     private AdConfig() {
     }

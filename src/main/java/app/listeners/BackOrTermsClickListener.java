@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,9 +72,7 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                 // Making the dialog full screen
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both width and height, so the dialog covers the whole
-                    // screen.
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
 
                 TextView termsAndPrivacyTextView = (TextView) dialogView.findViewById(R.id.terms_and_privacy);
@@ -92,7 +91,7 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
 
                 // A new loader is built each time the dialog opens. It replaces whatever the
                 // activity held in adRequest.
-                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(settingActivity, AdConfig.NATIVE_AD_UNIT_ID);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(settingActivity, AdConfig.nativeAdUnitId);
 
                 adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(settingActivity, templateView));
 

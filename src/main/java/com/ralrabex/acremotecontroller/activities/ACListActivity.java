@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.activities.SplashActivity.StartupFlags;
 
-import adapter.AcListAdapter;
+import adapter.BrandListAdapter;
 import config.AdConfig;
 import com.ralrabex.acremotecontroller.databinding.ActivityAclistBinding;
 import app.util.RecyclerClickHelper;
@@ -44,7 +44,7 @@ import ads.AdSizeTarget;
  * selection by a non-premium user goes through an interstitial first.
  */
 public class ACListActivity extends AppCompatActivity {
-    public AcListAdapter adapter;
+    public BrandListAdapter adapter;
     public boolean isVibrationEnabled = false;
     public int selectedPosition;
     public boolean isPremium = false;
@@ -253,7 +253,7 @@ public class ACListActivity extends AppCompatActivity {
         ArrayList<String> brandNames = new ArrayList<>(acList);
 
 
-        adapter = new AcListAdapter(brandNames);
+        adapter = new BrandListAdapter(brandNames);
         binding.recAc.setLayoutManager(new LinearLayoutManager(this));
         binding.recAc.setAdapter(adapter);
 

@@ -81,11 +81,6 @@ import ads.AdSizes;
  * It also manages the back press dialog with the option to rate the app.
  */
 public class MainActivity extends BaseActivity {
-    /**
-     * Zero here is the default for preference lookups, array index 0 and the Toast length. It
-     * doubles as View.VISIBLE when the banner container is shown.
-     */
-    public static final int DEFAULT_FLAG = 0;
     public AppUpdateManager appUpdateManager;
     public ActivityMainBinding binding;
     public final Lazy contextHolder;
@@ -330,7 +325,7 @@ public class MainActivity extends BaseActivity {
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             AdSizeTarget adSizeTarget2 = this.bannerAdView;
             adSizeTarget2.loadAd(adRequest);
-            this.binding.adView.setVisibility(DEFAULT_FLAG);
+            this.binding.adView.setVisibility(View.VISIBLE);
             this.binding.adView.addView(this.bannerAdView);
         } else {
             this.binding.adView2.setVisibility(View.GONE);

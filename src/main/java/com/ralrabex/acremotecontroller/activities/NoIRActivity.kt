@@ -145,8 +145,4 @@ class NoIRActivity : BaseActivity() {
             super.attachBaseContext(context)
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE: Int = 0
-    }
 }

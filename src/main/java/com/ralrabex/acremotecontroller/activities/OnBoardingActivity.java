@@ -35,7 +35,6 @@ import app.adapter.OnBoardingPagerAdapter;
 import config.AdConfig;
 
 public final class OnBoardingActivity extends BaseActivity {
-    public static final int INITIAL_PAGE = 0;
     public OnBoardingBinding binding;
     public int currentPage;
     public boolean vibrationEnabled;

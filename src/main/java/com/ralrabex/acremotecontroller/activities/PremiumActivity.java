@@ -57,7 +57,6 @@ import com.ralrabex.acremotecontroller.R;
 import com.ralrabex.acremotecontroller.databinding.PremiumBinding;
 
 public final class PremiumActivity extends BaseActivity implements BillingManager.BillingListener {
-   public static final int DEFAULT_VALUE = 0;
    public PremiumBinding binding;
    public final String monthlyProductId = "monthly_1.99";
    public final String yearlyProductId = "yearly_9.5";

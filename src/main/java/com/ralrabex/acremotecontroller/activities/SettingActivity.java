@@ -58,7 +58,6 @@ import app.listeners.VibrationCheckedChangeListener;
  * attaches a click listener to each card.
  */
 public final class SettingActivity extends AppCompatActivity {
-   public static final int DEFAULT_CODE=0;
    public SettingBinding binding;
    public boolean isVibrationEnabled;
    public SharedPreferences preferences;

@@ -162,7 +162,6 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
      */
     public AtomicBoolean initStarted;
 
-    public static final int DEFAULT_INDEX = 0;
     public boolean vibrationEnabled;
     public boolean premiumPurchased;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * The AC brand list. items is the list shown now; filter narrows it and keeps the full list aside.
  */
-public class AcListAdapter extends RecyclerView.Adapter<AcListAdapter.ViewHolder> {
+public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.ViewHolder> {
     public ArrayList<String> items;
     private final ArrayList<String> allItems;
 
@@ -27,7 +27,7 @@ public class AcListAdapter extends RecyclerView.Adapter<AcListAdapter.ViewHolder
         }
     }
 
-    public AcListAdapter(ArrayList<String> items) {
+    public BrandListAdapter(ArrayList<String> items) {
         this.items = items;
         this.allItems = new ArrayList<>(items);
     }
