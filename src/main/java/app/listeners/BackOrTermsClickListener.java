@@ -108,14 +108,14 @@ public final class BackOrTermsClickListener implements View.OnClickListener{
                     Log.w("Ads", "Failed to specify native ad options", e);
                 }
 
-                settingActivity.adRequest = adLoaderBuilder.build();
+                settingActivity.nativeAdLoader = adLoaderBuilder.build();
 
                 // A request is sent and the ad space shown only when native ads are enabled and
                 // the user is not premium. Otherwise the space is collapsed with GONE.
                 if (AdConfig.nativeAdEnabled && !settingActivity.isPremium) {
                     Intrinsics.checkNotNull(nativeAdView);
                     nativeAdView.setVisibility(View.VISIBLE);
-                    AdLoader adLoader = settingActivity.adRequest;
+                    AdLoader adLoader = settingActivity.nativeAdLoader;
                     Intrinsics.checkNotNull(adLoader);
                     adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
                 } else {

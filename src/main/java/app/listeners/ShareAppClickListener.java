@@ -25,7 +25,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
         }
         // These flags are set before the chooser starts and stay set even if starting it fails.
         SplashActivity.StartupFlags.skipAppOpenAd = true;
-        settingActivity.pendingDelay = true;
+        settingActivity.clearAdSkipOnResume = true;
         // Any exception from building or starting the chooser is swallowed. getStackTrace()
         // produces no output.
         try {

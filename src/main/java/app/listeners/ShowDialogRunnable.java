@@ -9,23 +9,23 @@ import java.util.Map;
 
 public final class ShowDialogRunnable implements Runnable {
 
-    public final Object first;
-    public final Object second;
+    public final Object activity;
+    public final Object dialog;
     public final int kind;
 
-    public ShowDialogRunnable(Object first,Object second,  int kind) {
+    public ShowDialogRunnable(Object activity,Object dialog,  int kind) {
         this.kind = kind;
-        this.first = first;
-        this.second = second;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        // Kind 0 needs first to be a SettingActivity and second the Dialog to show.
+        // Kind 0 needs activity to be a SettingActivity and dialog the Dialog to show.
         switch (this.kind) {
             case 0:
-                final SettingActivity activity = (SettingActivity) this.first;
-                final Dialog dialog = (Dialog) this.second;
+                final SettingActivity activity = (SettingActivity) this.activity;
+                final Dialog dialog = (Dialog) this.dialog;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The dialog is skipped when the activity is finishing, because a closing window

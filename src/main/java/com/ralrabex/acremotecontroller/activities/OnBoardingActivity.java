@@ -54,7 +54,7 @@ public final class OnBoardingActivity extends BaseActivity {
         super.onCreate(bundle);
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
-        // The variable missingId always holds the ID being checked, so when a lookup returns null the
+        // The local missingId always holds the ID being checked, so when a lookup returns null the
         // exception below reports that view's resource name rather than a generic failure.
         int missingId = R.id.adView;
         RelativeLayout adContainer = (RelativeLayout) rootView.findViewById(R.id.adView);

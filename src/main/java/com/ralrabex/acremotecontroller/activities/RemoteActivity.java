@@ -77,7 +77,7 @@ public class RemoteActivity extends BaseActivity {
     private CardView fanCard;
     private ColorArcProgressBar bar2;
     private NestedScrollView nestedScrollView;
-    boolean vibration = false;
+    boolean vibrationEnabled = false;
     static boolean backPressed = false;
     Cursor cursor;
     DatabaseHelper databaseHelper;
@@ -94,7 +94,7 @@ public class RemoteActivity extends BaseActivity {
     private int maxTemp = 30;
     private int minTemp = 16;
     String acMode = "C";
-    ArrayList<IrCommand> extraCommands = new ArrayList<>();
+    ArrayList<IrCommand> fullStateCommands = new ArrayList<>();
     /**
      * Letters, an underscore and optional letters, such as "Navigate_Up". Matching names go to the
      * mode grid.
@@ -176,14 +176,14 @@ public class RemoteActivity extends BaseActivity {
 
 
         SharedPreferences vibrationPrefs = getSharedPreferences("VibrationPreferences", MODE_PRIVATE);
-        vibration = vibrationPrefs.getBoolean("vibration", false);
+        vibrationEnabled = vibrationPrefs.getBoolean("vibration", false);
 
         loadingBar = findViewById(R.id.progressBar);
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (vibration) {
+                if (vibrationEnabled) {
                     performVibration(v);
                 }
                 onBackPressed();
@@ -236,7 +236,7 @@ public class RemoteActivity extends BaseActivity {
         minusTemp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (vibration) {
+                if (vibrationEnabled) {
                     performVibration(view);
                 }
                 // Without a TempDown code the temperature is set absolutely. It drops by one,
@@ -261,7 +261,7 @@ public class RemoteActivity extends BaseActivity {
         plusTemp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (vibration) {
+                if (vibrationEnabled) {
                     performVibration(view);
                 }
                 // Mirrors the minus button, clamped at maxTemp.
@@ -282,7 +282,7 @@ public class RemoteActivity extends BaseActivity {
         plusFan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (vibration) {
+                if (vibrationEnabled) {
                     performVibration(view);
                 }
                 int bar3Res;
@@ -359,7 +359,7 @@ public class RemoteActivity extends BaseActivity {
                 }
                 // Sends the full-state code for the current temperature with the new fan code and
                 // mode. Nothing is sent if no such code was loaded.
-                sendSavedCommand(fanSpeed, acMode);
+                sendFullStateCommand(fanSpeed, acMode);
 
             }
         });
@@ -367,7 +367,7 @@ public class RemoteActivity extends BaseActivity {
         minusFan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (vibration) {
+                if (vibrationEnabled) {
                     performVibration(view);
                 }
                 int bar3Res;
@@ -429,7 +429,7 @@ public class RemoteActivity extends BaseActivity {
                         fanSpeed = "A";
                         break;
                 }
-                sendSavedCommand(fanSpeed, acMode);
+                sendFullStateCommand(fanSpeed, acMode);
 
             }
         });
@@ -443,7 +443,7 @@ public class RemoteActivity extends BaseActivity {
         powerOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (vibration) {
+                if (vibrationEnabled) {
                     performVibration(view);
                 }
                 // The catch also absorbs the NullPointerException raised when no power row was
@@ -461,7 +461,7 @@ public class RemoteActivity extends BaseActivity {
         powerOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (vibration) {
+                if (vibrationEnabled) {
                     performVibration(view);
                 }
                 try {
@@ -477,7 +477,7 @@ public class RemoteActivity extends BaseActivity {
         modeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (vibration) {
+                if (vibrationEnabled) {
                     performVibration(view);
                 }
                 try {
@@ -496,7 +496,7 @@ public class RemoteActivity extends BaseActivity {
                         cvCool.setVisibility(View.VISIBLE);
                         tvHeat.setVisibility(View.VISIBLE);
                     }
-                    sendSavedCommand(fanSpeed, acMode);
+                    sendFullStateCommand(fanSpeed, acMode);
                 } catch (Exception e) {
                     //Do Nothing
                 }
@@ -607,9 +607,9 @@ public class RemoteActivity extends BaseActivity {
                 bar2.setMaxValues(maxTemp);
             }
             // The mode button and fan card are shown only when full-state codes exist, since both
-            // send through sendSavedCommand. This can show the mode button again after the branch
+            // send through sendFullStateCommand. It can show the mode button again after the branch
             // above hid it.
-            if (extraCommands.size() > 0) {
+            if (fullStateCommands.size() > 0) {
                 modeButton.setVisibility(View.VISIBLE);
                 fanCard.setVisibility(View.VISIBLE);
             }
@@ -779,7 +779,7 @@ public class RemoteActivity extends BaseActivity {
                     }
                 }
                 // Names such as "T_24" go to tempCommands. sendTempCommand prefers that list over
-                // extraCommands whenever it is non-empty.
+                // fullStateCommands whenever it is non-empty.
                 Pattern tempPattern = Pattern.compile(tempCommandPatter);
                 Matcher tempMatcher = tempPattern.matcher(name);
                 if (tempMatcher.matches()) {
@@ -799,15 +799,15 @@ public class RemoteActivity extends BaseActivity {
                     }
                 }
                 // Full-state codes named temperature_F_fan_mode, for example "24_F_2_C".
-                // sendSavedCommand and sendTempCommand rebuild this exact string to find them, so
+                // sendFullStateCommand and sendTempCommand build this same string to find them, so
                 // the naming here and there must stay in step.
                 Pattern codePattern = Pattern.compile(codePatter);
                 Matcher codeMatcher = codePattern.matcher(name);
                 if (codeMatcher.matches()) {
                     String[] values = name.split("_");
                     temps.add(Integer.parseInt(values[0]));
-                    if (!containsCommand(extraCommands, name)) {
-                        extraCommands.add(new IrCommand(name, 0, Integer.parseInt(cursor.getString(5)), parseSignal(cursor.getString(6))));
+                    if (!containsCommand(fullStateCommands, name)) {
+                        fullStateCommands.add(new IrCommand(name, 0, Integer.parseInt(cursor.getString(5)), parseSignal(cursor.getString(6))));
                     }
                 }
             }
@@ -868,14 +868,14 @@ public class RemoteActivity extends BaseActivity {
     }
 
     /**
-     * Looks up the code named temperature_F_speed_mode and sends the first match. With currentTemp
-     * 24, speed "2" and mode "C" the name is "24_F_2_C". Does nothing if extraCommands has no such
+     * Looks up the code named temperature_F_fan_mode and sends the first match. With currentTemp
+     * 24, fan "2" and mode "C" the name is "24_F_2_C". Sends none if fullStateCommands has no such
      * name.
      */
-    void sendSavedCommand(String speed, String mode) {
+    void sendFullStateCommand(String speed, String mode) {
         String commandName = currentTemp + "_" + "F" + "_" + speed + "_" + mode;
-        if (extraCommands.size() > 0) {
-            for (IrCommand command : extraCommands) {
+        if (fullStateCommands.size() > 0) {
+            for (IrCommand command : fullStateCommands) {
                 if (command.name.equals(commandName)) {
                     sendIr(command.frequency, command.pattern);
                     break;
@@ -900,8 +900,8 @@ public class RemoteActivity extends BaseActivity {
             }
         } else {
             String commandName = temp + "_" + "F" + "_" + fanSpeed + "_" + acMode;
-            if (extraCommands.size() > 0) {
-                for (IrCommand command : extraCommands) {
+            if (fullStateCommands.size() > 0) {
+                for (IrCommand command : fullStateCommands) {
                     if (command.name.equals(commandName)) {
                         sendIr(command.frequency, command.pattern);
                         break;

@@ -62,8 +62,8 @@ public final class SettingActivity extends AppCompatActivity {
    public boolean isVibrationEnabled;
    public SharedPreferences preferences;
    public AdBannerView adView;
-   public AdLoader adRequest;
-   public boolean pendingDelay;
+   public AdLoader nativeAdLoader;
+   public boolean clearAdSkipOnResume;
    public boolean isPremium;
 
    /**
@@ -777,11 +777,11 @@ public final class SettingActivity extends AppCompatActivity {
 
    @Override
    public final void onResume() {
-      // pendingDelay is one-shot. It is cleared before posting, so each time it is set only one
+      // clearAdSkipOnResume is one-shot. It is reset before posting, so any time it is set only one
       // ResetFlagRunnable is scheduled, 5000 ms later. The Handler uses the calling thread's
       // looper, which is the main thread in onResume.
-      if(this.pendingDelay) {
-         this.pendingDelay = false;
+      if(this.clearAdSkipOnResume) {
+         this.clearAdSkipOnResume = false;
          (new Handler()).postDelayed(ResetFlagRunnable.instance, 5000L);
       }
 
