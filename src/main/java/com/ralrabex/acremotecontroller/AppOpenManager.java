@@ -98,7 +98,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this));
             // The full screen callback is attached before these checks, so it is replaced on every
             // resume even when the ad is not shown. Premium, no current activity, the splash
-            // screen or the first launch flag skip showing but keep the loaded ad for a later
+            // screen or the skipAppOpenAd flag skip showing but keep the loaded ad for a later
             // resume.
             if (isPremium || currentActivity == null  || currentActivity instanceof SplashActivity || SplashActivity.StartupFlags.skipAppOpenAd) {return;}
             try {

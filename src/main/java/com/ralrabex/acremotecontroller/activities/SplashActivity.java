@@ -55,7 +55,7 @@ import app.base.ThemeHelper;
 import concurrent.DirectExecutor;
 
 import configdata.ConfigData;
-import configdata.FetchRunnable;
+import configdata.FetchContinuation;
 
 import configtasks.ConfigExecutors;
 
@@ -78,7 +78,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import remoteconfig.FetchExecutors;
-import remoteconfig.InitRunnable;
+import remoteconfig.SetConfigSettingsTask;
 import remoteconfig.RemoteConfigComponent;
 import remoteconfig.RemoteConfigInstance;
 import remoteconfig.RemoteConfigSettings;
@@ -701,7 +701,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
         settingsBuilder.minimumFetchIntervalInSeconds = 90L;
         RemoteConfigSettings configSettings = new RemoteConfigSettings(settingsBuilder);
-        Tasks.call(remoteConfig.executor, new InitRunnable(remoteConfig, configSettings));
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsTask(remoteConfig, configSettings));
         Context context = remoteConfig.context;
         HashMap<String, String> defaults = new HashMap<>();
         // key and value carry over between text events until the closing "entry" tag. Both are
@@ -785,7 +785,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Billi
         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         // The fetch runs on fetcher.executor after the token task finishes. Activation on
         // remoteConfig.executor and RemoteFetchListener are attached as listeners of that fetch.
-        fetcher.httpClient.getToken().continueWithTask(fetcher.executor, new FetchRunnable(fetcher, minFetchInterval, headers)).onSuccessTask(directExecutor, FetchExecutors.DIRECT).onSuccessTask(remoteConfig.executor, new ActivateCallback(remoteConfig)).addOnSuccessListener(this, new RemoteFetchListener(remoteConfig, this));
+        fetcher.httpClient.getToken().continueWithTask(fetcher.executor, new FetchContinuation(fetcher, minFetchInterval, headers)).onSuccessTask(directExecutor, FetchExecutors.DIRECT).onSuccessTask(remoteConfig.executor, new ActivateCallback(remoteConfig)).addOnSuccessListener(this, new RemoteFetchListener(remoteConfig, this));
     }
 
     @Override

@@ -10,12 +10,12 @@ import java.util.Map;
  * Stand-in for Firebase Remote Config's fetch step that runs once the token task finished (the
  * library is not served here).
  */
-public final class FetchRunnable implements Continuation<String, Task<ConfigData>> {
+public final class FetchContinuation implements Continuation<String, Task<ConfigData>> {
     private final ConfigFetchHandler fetcher;
     private final long minimumFetchIntervalInSeconds;
     private final Map<String, String> headers;
 
-    public FetchRunnable(ConfigFetchHandler fetcher, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
+    public FetchContinuation(ConfigFetchHandler fetcher, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
         this.fetcher = fetcher;
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
         this.headers = headers;

@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
  * Stand-in for Firebase Remote Config's settings task (the library is not served here): stores
  * the settings where the fetch reads them back.
  */
-public final class InitRunnable implements Callable<Void> {
+public final class SetConfigSettingsTask implements Callable<Void> {
     private final RemoteConfigInstance remoteConfig;
     private final RemoteConfigSettings settings;
 
-    public InitRunnable(RemoteConfigInstance remoteConfig, RemoteConfigSettings settings) {
+    public SetConfigSettingsTask(RemoteConfigInstance remoteConfig, RemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }
