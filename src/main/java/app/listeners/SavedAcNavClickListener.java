@@ -11,7 +11,7 @@ import ads.InterstitialCallback;
 import ads.InterstitialHolder;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ralrabex.acremotecontroller.activities.ACListActivity;
-import com.ralrabex.acremotecontroller.activities.ClearAllAction;
+import com.ralrabex.acremotecontroller.activities.DeleteCheckedAction;
 import com.ralrabex.acremotecontroller.activities.MainActivity;
 import com.ralrabex.acremotecontroller.activities.OpenAcListAction;
 import com.ralrabex.acremotecontroller.activities.SavedAcActivity;
@@ -75,7 +75,7 @@ public final class SavedAcNavClickListener implements View.OnClickListener {
                 if (SavedAcActivity.DeleteState.adBeforeDelete) {
                     SplashActivity.StartupFlags.skipAppOpenAd = true;
                     SavedAcActivity.DeleteState.leaveDeleteMode = true;
-                    ClearAllAction deleteAction = new ClearAllAction(savedAcActivity);
+                    DeleteCheckedAction deleteAction = new DeleteCheckedAction(savedAcActivity);
                     if (InterstitialHolder.interstitialAd == null) {
                         deleteAction.invoke();
                     } else {

@@ -46,8 +46,8 @@ class NoIRActivity : BaseActivity() {
         SplashActivity.StartupFlags.skipAppOpenAd = false
 
         backButton = findViewById<ImageView>(R.id.back)
-        val sharedPreferences1 = getSharedPreferences("preferences", MODE_PRIVATE)
-        val language = sharedPreferences1.getString("Language", "English")
+        val languagePrefs = getSharedPreferences("preferences", MODE_PRIVATE)
+        val language = languagePrefs.getString("Language", "English")
         // For the three right-to-left names below, the back arrow is turned 180 degrees. The names
         // must match the stored Language value exactly.
         if (language != null) {

@@ -5,7 +5,7 @@ import app.util.AcStorage
 /**
  * Removes entries through the adapter, keeps delete mode on and persists savedAcs.
  */
-class ClearAllAction(private val activity: SavedAcActivity) : () -> Unit {
+class DeleteCheckedAction(private val activity: SavedAcActivity) : () -> Unit {
     override fun invoke() {
         activity.adapter!!.removeCheckedItems()
         activity.deleteMode = true
