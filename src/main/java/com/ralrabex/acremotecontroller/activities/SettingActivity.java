@@ -61,7 +61,7 @@ public final class SettingActivity extends AppCompatActivity {
    public SettingBinding binding;
    public boolean isVibrationEnabled;
    public SharedPreferences preferences;
-   public AdBannerView adView;
+   public AdBannerView bannerAdView;
    public AdLoader nativeAdLoader;
    public boolean clearAdSkipOnResume;
    public boolean isPremium;
@@ -615,9 +615,9 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                             this.isVibrationEnabled = vibrationPrefs.getBoolean("vibration", false);
                                                                                                             // The banner view is created and sized even when no
                                                                                                             // ad request will be sent.
-                                                                                                            this.adView = new AdBannerView(this);
-                                                                                                            this.adView.setAdUnitId(AdConfig.adUnitId);
-                                                                                                            AdSizeTarget bannerView = this.adView;
+                                                                                                            this.bannerAdView = new AdBannerView(this);
+                                                                                                            this.bannerAdView.setAdUnitId(AdConfig.adUnitId);
+                                                                                                            AdSizeTarget bannerView = this.bannerAdView;
                                                                                                             Intrinsics.checkNotNull(bannerView);
                                                                                                             Display display = this.getWindowManager().getDefaultDisplay();
                                                                                                             DisplayMetrics metrics = new DisplayMetrics();
@@ -635,7 +635,7 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                             if(AdConfig.adsEnabled && !this.isPremium) {
                                                                                                                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                                                                                                                AdRequest request = new AdRequest(requestBuilder);
-                                                                                                               bannerView = this.adView;
+                                                                                                               bannerView = this.bannerAdView;
                                                                                                                Intrinsics.checkNotNull(bannerView);
                                                                                                                bannerView.loadAd(request);
                                                                                                                settingBinding = this.binding;
@@ -652,10 +652,10 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                   throw null;
                                                                                                                }
-                                                                                                               // this.adView is a new view created in this
+                                                                                                               // this.bannerAdView is a new view created in this
                                                                                                                // onCreate, so it has no parent yet and addView
                                                                                                                // accepts it.
-                                                                                                               settingBinding.adView.addView(this.adView);
+                                                                                                               settingBinding.adView.addView(this.bannerAdView);
                                                                                                             } else {
                                                                                                                settingBinding = this.binding;
                                                                                                                if(settingBinding == null) {
