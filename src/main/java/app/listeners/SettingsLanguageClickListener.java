@@ -43,11 +43,11 @@ public final class SettingsLanguageClickListener implements View.OnClickListener
         if (adClickCount >= 2 && !activity.isPremium) {
             SplashActivity.StartupFlags.skipAppOpenAd = true;
             final InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
-            final OpenLanguageDialogAction statusBarColorAction = new OpenLanguageDialogAction(window, activity);
+            final OpenLanguageDialogAction openLanguageAction = new OpenLanguageDialogAction(window, activity);
 
             // With no loaded ad, the follow-up action runs directly, so the click still moves on.
             if (interstitialAd == null) {
-                statusBarColorAction.invoke();
+                openLanguageAction.invoke();
             } else {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("MyAppPreferences", 0);
                 Intrinsics.checkNotNull(sharedPreferences);
@@ -57,7 +57,7 @@ public final class SettingsLanguageClickListener implements View.OnClickListener
                 // The shared holder is read again before each step, and a step is skipped whenever
                 // it is null.
                 if (interstitialAd2 != null) {
-                    final InterstitialCallback interstitialCallback = new InterstitialCallback(statusBarColorAction,activity);
+                    final InterstitialCallback interstitialCallback = new InterstitialCallback(openLanguageAction,activity);
                     interstitialAd2.setFullScreenContentCallback(interstitialCallback);
                 }
                 InterstitialAd interstitialAd3 = InterstitialHolder.interstitialAd;
